@@ -1,0 +1,60 @@
+package com.briralin.freebeautybiz.activity;
+
+import android.os.Bundle;
+
+import com.briralin.base.BaseListActivity;
+import com.briralin.base.BaseListAdapter;
+import com.briralin.base.event.EventReceiver;
+import com.briralin.base.http.RequestParams;
+import com.briralin.freebeautybiz.R;
+import com.briralin.freebeautybiz.adapter.TranRecAdapter;
+import com.briralin.freebeautybiz.bean.TranRec;
+import com.briralin.freebeautybiz.widget.WalletHeadView;
+
+public class TransitionRecActivity extends BaseListActivity<TranRec> {
+
+  private WalletHeadView iHeadView;
+
+  @Override
+  public int getLayoutRes() {
+    return R.layout.activity_list;
+  }
+
+  @Override
+  public String getActionBarText() {
+    return "资金管理";
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getPullToRefreshRecyclerView().setIsEmpty(false);
+    registerEventBus(this);
+  }
+
+  @Override
+  public void onReceiveEvent(EventReceiver eventReceiver) {
+    super.onReceiveEvent(eventReceiver);
+    // refresh list and wallet header on the user-data-changed event
+    if (eventReceiver.getAction() == 59778) {
+      getData(true);
+      if (iHeadView!=null) {
+        iHeadView.findByUser();
+      }
+    }
+  }
+
+  @Override
+  public BaseListAdapter<TranRec, ?> getAdapter() {
+    TranRecAdapter indexAdapter = new TranRecAdapter();
+    indexAdapter.setHeaderView(iHeadView = new WalletHeadView(context));
+    return indexAdapter;
+  }
+
+  @Override
+  public RequestParams getRequestParams() {
+    return new RequestParams("http://api.salon.example/api/shop/walletRecode/findPage");
+  }
+
+
+}
