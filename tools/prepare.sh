@@ -13,9 +13,9 @@ for aar in $T/aars/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   case "$name" in
-    monitor-*|espresso-idling-resource-*)
-      # test-only libraries (brought by Robolectric)
-      [ -f "$dir/classes.jar" ] && cp "$dir/classes.jar" "$T/test-libs/${name%%-[0-9]*}.jar"
+    androidx.test.*)
+      # test-only library (androidx.test:monitor, brought by Robolectric)
+      [[ "$name" == androidx.test.monitor-* ]] && cp "$dir/classes.jar" "$T/test-libs/monitor.jar"
       continue ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/aar-classes -x "META-INF/*" 2>/dev/null || true
