@@ -123,11 +123,12 @@ public class LocationSearchWindow extends PopupWindow implements MyRecyclerView.
     }
 
     /**
-     * Only the list is emptied; pageNum, isLastPage and the adapter are left unchanged until the
-     * next setData.
+     * Empties the list and restarts the page count for a new search; isLastPage and the adapter are
+     * left unchanged until the next setData.
      */
     public void clear() {
         list.clear();
+        pageNum = 0;
     }
 
     private final class ItemAdapter extends RecyclerView.Adapter<Holder> {
