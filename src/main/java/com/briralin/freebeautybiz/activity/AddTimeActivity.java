@@ -98,6 +98,7 @@ public class AddTimeActivity extends BaseListActivity<TimeLst> {
 
         if (tLst.size() == 0){
             AndroidUtils.toast(context,"请完善数据");
+            return;
         }
 
         for (int i = 0; i < tLst.size(); i++){
@@ -109,6 +110,7 @@ public class AddTimeActivity extends BaseListActivity<TimeLst> {
 
             if (timeLsts.size() == 0){
                 AndroidUtils.toast(context,"请完善数据");
+                return;
             }
 
             for (int j = 0; j < timeLsts.size(); j++){
