@@ -12,6 +12,8 @@ import com.briralin.base.data.DBManager;
 import com.briralin.base.utils.ActivityManager;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,7 +49,12 @@ public abstract class AppTestBase {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife blocks clicks until a posted runnable runs; one left queued by a test that
+        // ended would block every later test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = BackendServer.start(0);
         System.setProperty("server.url", server.url());
         DBManager.token = null;
