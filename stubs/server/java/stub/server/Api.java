@@ -559,11 +559,6 @@ final class Api {
         on("api/shop/evalute/findGoods", r -> page(all(arr(r.acc, "goodsComments")), r));
         on("api/shop/evalute/findShop", r -> page(all(arr(r.acc, "shopComments")), r));
         on("api/shop/message/findPage", r -> page(all(arr(r.acc, "messages")), r));
-        on("api/shut/msg/findMsgById", r -> {
-            JsonObject m = find(arr(r.acc, "messages"), "id", r.opt("id"), "消息");
-            m.addProperty("isRead", true);
-            return m.deepCopy();
-        });
         on("api/shut/msg/msgRead", r -> {
             find(arr(r.acc, "messages"), "id", r.opt("id"), "消息").addProperty("isRead", true);
             return null;
@@ -607,16 +602,14 @@ final class Api {
             return null;
         });
         on("api/app/wallet/psdSeted", r -> str(obj(r.acc, "wallet"), "payPwd") == null ? 0 : 1);
-        H modifyPwd = r -> {
+        on("api/app/userWallet/modifyPwd", r -> {
             String pwd = r.need("pwd", "支付密码");
             if (!pwd.matches("\\d{6}")) {
                 throw new Fail("支付密码须为6位数字");
             }
             obj(r.acc, "wallet").addProperty("payPwd", pwd);
             return null;
-        };
-        on("api/app/userWallet/modifyPwd", modifyPwd);
-        on("api/app/wallet/modifyPwd", modifyPwd);
+        });
         on("api/open/data/pay/ALI_PAY", r -> topUp(r, true));
         on("api/open/data/pay/WECHAT_APP", r -> topUp(r, false));
         on("api/open/data/pay/notify", r -> {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.pay.PayUtils;
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -42,10 +41,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!api.handleIntent(intent, this)) {
             finish();
         }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's BaiduMap (the native map can't be had here). It keeps the
- * overlays, the map status (centre and zoom) and the my-location data; in FOLLOWING/COMPASS mode
+ * overlays, the map status (centre and zoom) and the my-location data; in FOLLOWING mode
  * with the location layer on, the centre follows the location data. A tap on its MapView calls
  * onMapPoiClick for a place of stubs/sdk/resources/baidu_places.json within a finger's reach of
  * the tap, or onMapClick otherwise.
@@ -44,10 +44,6 @@ public class BaiduMap {
         follow();
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
         locationConfiguration = configuration;
         follow();
@@ -62,16 +58,12 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         MapStatus s = update.status;
-        setStatus(s.target != null ? s.target : status.target, s.zoom >= 0 ? s.zoom : status.zoom);
+        setStatus(status.target, s.zoom >= 0 ? s.zoom : status.zoom);
     }
 
     private void setStatus(LatLng target, float zoom) {
         status = new MapStatus(target, Math.max(3, Math.min(21, zoom)));
         view.invalidate();
-    }
-
-    public MapStatus getMapStatus() {
-        return status;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

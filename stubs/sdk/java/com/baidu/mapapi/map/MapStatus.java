@@ -13,13 +13,7 @@ public class MapStatus {
     }
 
     public static class Builder {
-        private LatLng target;
         private float zoom = -1;
-
-        public Builder target(LatLng target) {
-            this.target = target;
-            return this;
-        }
 
         public Builder zoom(float zoom) {
             this.zoom = zoom;
@@ -27,7 +21,7 @@ public class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(null, zoom);
         }
     }
 }

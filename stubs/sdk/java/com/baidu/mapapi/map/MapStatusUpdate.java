@@ -1,6 +1,6 @@
 package com.baidu.mapapi.map;
 
-/** Stand-in for the Baidu map SDK's MapStatusUpdate: a change of centre and/or zoom. */
+/** Stand-in for the Baidu map SDK's MapStatusUpdate: a change of zoom. */
 public class MapStatusUpdate {
     final MapStatus status;
 

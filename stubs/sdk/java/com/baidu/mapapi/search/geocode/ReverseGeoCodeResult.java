@@ -4,7 +4,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.List;
 
-/** Stand-in for the Baidu search SDK's ReverseGeoCodeResult: nearby places, nearest first, and the nearest one's address. */
+/** Stand-in for the Baidu search SDK's ReverseGeoCodeResult: nearby places, nearest first. */
 public class ReverseGeoCodeResult {
     private final List<PoiInfo> poiList;
 
@@ -14,9 +14,5 @@ public class ReverseGeoCodeResult {
 
     public List<PoiInfo> getPoiList() {
         return poiList;
-    }
-
-    public String getAddress() {
-        return poiList.isEmpty() ? null : poiList.get(0).address;
     }
 }

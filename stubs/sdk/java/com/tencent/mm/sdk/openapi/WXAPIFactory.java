@@ -57,7 +57,6 @@ public class WXAPIFactory {
             }
             PayResp resp = new PayResp();
             resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-            resp.errStr = "用户取消";
             Bundle extras = new Bundle();
             resp.toBundle(extras);
             final Intent intent = new Intent().setComponent(new ComponentName(context.getPackageName(), PAY_ENTRY))

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+        PULL_FROM_START, PULL_FROM_END, BOTH;
 
         private boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -78,16 +78,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     /**
@@ -143,7 +135,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return mode != Mode.DISABLED && !refreshing;
+                return !refreshing;
             case MotionEvent.ACTION_MOVE:
                 if (pullFrom == null) {
                     pullFrom = pullDirection(dy);
