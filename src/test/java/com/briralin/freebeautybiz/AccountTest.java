@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -30,10 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +39,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -286,8 +281,7 @@ public class AccountTest extends AppTestBase {
         clickText(popup, "确定");
         assertEquals("男", text(root, R.id.tv_gender));
         info.findViewById(R.id.iv_head).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        pickImage(info);
         waitFor(() -> String.valueOf(info.findViewById(R.id.iv_head).getTag()).startsWith(server.url() + "upload/"));
         String avatar = (String) info.findViewById(R.id.iv_head).getTag();
         info.findViewById(R.id.btn_sure).performClick();
@@ -415,11 +409,5 @@ public class AccountTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private File png() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
     }
 }

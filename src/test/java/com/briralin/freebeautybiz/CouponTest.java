@@ -200,13 +200,6 @@ public class CouponTest extends AppTestBase {
         return (BaseListFragment<?>) ((BasePagerAdapter) a.getViewPager().getAdapter()).getItem(tab);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** ButterKnife ignores a click until the previous one's re-enable has run on the looper. */
     private static void tap(Activity a, int id) {

@@ -1,10 +1,8 @@
 package com.briralin.freebeautybiz;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -21,19 +19,13 @@ import com.briralin.freebeautybiz.activity.JishiServeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class JishiTest extends AppTestBase {
 
@@ -63,7 +55,7 @@ public class JishiTest extends AppTestBase {
         l.findViewById(R.id.tv_top_right).performClick();
         AddJishiActivity a = follow(l, AddJishiActivity.class);
         a.findViewById(R.id.imageView1).performClick();
-        pick(a);
+        pickImage(a);
         waitFor(() -> a.findViewById(R.id.imageView1).getTag() != null);
         setText(a, R.id.editText1, "阿杰");
         setText(a, R.id.editText2, "烫发");
@@ -196,18 +188,4 @@ public class JishiTest extends AppTestBase {
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
     }
 
-    /** Answers the gallery pick with a 7x5 PNG. */
-    private void pick(Activity a) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        File f = new File(a.getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
-    private View row(RecyclerView r, int position) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 public class MessageTest extends AppTestBase {
 
@@ -60,12 +59,4 @@ public class MessageTest extends AppTestBase {
         return (Fragment) pager.getAdapter().instantiateItem(pager, i);
     }
 
-    private View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 5000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(h);
-        return h.itemView;
-    }
 }

@@ -118,10 +118,4 @@ public class OrderTest extends AppTestBase {
         return (BaseListFragment<?>) ((BasePagerAdapter) a.getViewPager().getAdapter()).getItem(tab);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,15 +19,10 @@ import com.briralin.freebeautybiz.utils.TwoEditCommonDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +56,7 @@ public class ShopInfoTest extends AppTestBase {
     public void changeShopPicture() throws Exception {
         ShopInfoActivity a = shopInfo();
         a.findViewById(R.id.iv_shop).performClick();
-        pick(a);
+        pickImage(a);
         waitForToast("修改成功");
         waitFor(() -> picWidth(a) == 7);
     }
@@ -71,7 +65,7 @@ public class ShopInfoTest extends AppTestBase {
     public void addGalleryPicture() throws Exception {
         ShopInfoActivity a = shopInfo();
         a.findViewById(R.id.btn_addImg).performClick();
-        pick(a);
+        pickImage(a);
         waitForToast("添加成功");
         waitFor(() -> rv(a, R.id.marqueeView1).getAdapter().getItemCount() == 3);
     }
@@ -233,14 +227,6 @@ public class ShopInfoTest extends AppTestBase {
         clickInDialog("确定");
     }
 
-    /** Answers the gallery pick with a 7x5 PNG. */
-    private void pick(Activity a) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        File f = new File(a.getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
     /** Sets the wheels of the latest picker popup and confirms. */
     private void wheel(int... values) {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -277,10 +263,4 @@ public class ShopInfoTest extends AppTestBase {
         return (RecyclerView) a.findViewById(id);
     }
 
-    private View row(RecyclerView r, int position) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

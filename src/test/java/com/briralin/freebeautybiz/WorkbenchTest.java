@@ -2,9 +2,7 @@ package com.briralin.freebeautybiz;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -91,7 +87,7 @@ public class WorkbenchTest extends AppTestBase {
             View iv = cert.findViewById(views[i]);
             Object before = iv.getTag();
             tap(cert, views[i]);
-            pickImage(cert, "card" + i + ".png");
+            pickImage(cert);
             waitFor(() -> iv.getTag() != null && !iv.getTag().equals(before));
             urls[i] = (String) iv.getTag();
             assertTrue(urls[i].startsWith(server.url() + "upload/"));
@@ -185,22 +181,6 @@ public class WorkbenchTest extends AppTestBase {
             names.add(text(row(rv, i), com.kang.location.R.id.tv1));
         }
         return names;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void pickImage(Activity activity, String name) throws Exception {
-        File png = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     private static Object field(Object o, String name) throws Exception {
