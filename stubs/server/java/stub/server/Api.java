@@ -170,7 +170,7 @@ final class Api {
 
     private static boolean needsLogin(String path) {
         return path.startsWith("api/shop/") || path.startsWith("api/app/") || path.startsWith("api/admin/")
-                || path.startsWith("api/shut/") || path.startsWith("api/open/data/pay/") && !path.endsWith("/notify");
+                || path.startsWith("api/shut/") || path.startsWith("api/open/data/pay/");
     }
 
     private static String envelope(String code, String message, JsonElement data) {
@@ -473,7 +473,15 @@ final class Api {
         on("api/shop/category/del", r -> delete(r, "categories", "cdcId", "分类"));
         on("api/shop/commodity/findCommodity", r -> {
             int putaway = r.num("int_map.p.cdPutaway", -1);
-            return page(filter(arr(r.acc, "goods"), g -> putaway < 0 || g.get("cdPutaway").getAsInt() == putaway), r);
+            JsonObject p = page(filter(arr(r.acc, "goods"), g -> putaway < 0 || g.get("cdPutaway").getAsInt() == putaway), r);
+            // Each service answers with the name its category has now, and none once it is deleted.
+            for (JsonElement e : p.getAsJsonArray("content")) {
+                JsonObject g = e.getAsJsonObject();
+                g.remove("cdcName");
+                filter(arr(r.acc, "categories"), c -> str(c, "cdcId").equals(str(g, "cdCdcId")))
+                        .forEach(c -> g.addProperty("cdcName", str(c, "cdcName")));
+            }
+            return p;
         });
         on("api/admin/commodity/findById", r -> {
             JsonObject g = find(arr(r.acc, "goods"), "cdId", r.opt("id"), "服务").deepCopy();
@@ -612,21 +620,6 @@ final class Api {
         });
         on("api/open/data/pay/ALI_PAY", r -> topUp(r, true));
         on("api/open/data/pay/WECHAT_APP", r -> topUp(r, false));
-        on("api/open/data/pay/notify", r -> {
-            String orderId = r.need("orderId", "订单号");
-            for (JsonElement a : accounts) {
-                for (JsonObject rec : filter(arr(a.getAsJsonObject(), "walletRecords"), x -> orderId.equals(str(x, "id")))) {
-                    if (rec.get("payStatus").getAsInt() == 1) {
-                        throw new Fail("订单已处理");
-                    }
-                    rec.addProperty("payStatus", 1);
-                    JsonObject w = obj(a.getAsJsonObject(), "wallet");
-                    w.addProperty("uwBalance", w.get("uwBalance").getAsBigDecimal().add(new BigDecimal(str(rec, "uwrAmt"))));
-                    return null;
-                }
-            }
-            throw new Fail("订单不存在");
-        });
     }
 
     private Object shopCount(Req r) {
@@ -705,7 +698,6 @@ final class Api {
         }
         g.addProperty("cdName", name);
         g.addProperty("cdCdcId", str(cat, "cdcId"));
-        g.addProperty("cdcName", str(cat, "cdcName"));
         g.addProperty("cdOriginalPrice", price1);
         g.addProperty("cdPracticalPrice", price2);
         g.addProperty("cdSales", String.valueOf(r.num("cdSales", 0)));
@@ -745,9 +737,9 @@ final class Api {
         record(r.acc, orderId, ali ? "支付宝充值" : "微信充值", 1, amt, 0);
         JsonObject d = new JsonObject();
         if (ali) {
-            d.addProperty("map", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&notify_url="
-                    + base + "api/open/data/pay/notify&biz_content={\"out_trade_no\":\"" + orderId
-                    + "\",\"total_amount\":\"" + amt + "\",\"subject\":\"钱包充值\"}&sign_type=RSA2&sign=stand-in");
+            d.addProperty("map", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
+                    + "&biz_content={\"out_trade_no\":\"" + orderId + "\",\"total_amount\":\"" + amt
+                    + "\",\"subject\":\"钱包充值\"}&sign_type=RSA2&sign=stand-in");
         } else {
             d.addProperty("appid", "wx0000000000000000");
             d.addProperty("mch_id", "1900000000");

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.briralin.base.event.EventReceiver;
 
@@ -20,11 +19,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base page: inflates getLayoutRes(), binds ButterKnife, keeps the host activity in context, sizes
- * its own action bar like BaseActivity, and routes EventBus events by class name.
+ * its own action bar like BaseActivity, and routes EventBus events by class name. Views stay bound
+ * after the view is destroyed, so an answer that arrives late still finds them.
  */
 public abstract class BaseFragment extends Fragment {
     public Activity context;
-    private Unbinder unbinder;
     private String receiverName;
 
     public abstract int getLayoutRes();
@@ -38,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         View actionbar = view.findViewById(R.id.actionbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && actionbar != null) {
             ViewGroup.LayoutParams params = actionbar.getLayoutParams();
@@ -77,6 +76,5 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        unbinder.unbind();
     }
 }

@@ -123,12 +123,13 @@ public class LocationSearchWindow extends PopupWindow implements MyRecyclerView.
     }
 
     /**
-     * Empties the list and restarts the page count for a new search; isLastPage and the adapter are
-     * left unchanged until the next setData.
+     * Empties the list, and the rows shown, and restarts the page count for a new search;
+     * isLastPage is left unchanged until the next setData.
      */
     public void clear() {
         list.clear();
         pageNum = 0;
+        adapter.notifyDataSetChanged();
     }
 
     private final class ItemAdapter extends RecyclerView.Adapter<Holder> {

@@ -24,14 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A four-column grid of image URLs with an optional add cell (picks through ImageUtils and, with
- * auto upload, uploads the pick as "imgFile" to the upload URL) and optional delete badges.
+ * A four-column grid of image URLs with an optional add cell (picks through ImageUtils under a
+ * request code of its own and uploads the pick as "imgFile" to the upload URL) and optional delete
+ * badges.
  */
 public class GridImageView extends ViewGroup {
 
     private static final int COLUMNS = 4;
+    private static final int REQUEST_CODE = 292;
     private final List<String> imageUrls = new ArrayList<>();
-    private boolean autoUpload, editable, isShowDelete;
+    private boolean editable, isShowDelete;
     private String uploadUrl;
     /** True while a pick started by the add cell is awaited. */
     private boolean picking;
@@ -40,8 +42,8 @@ public class GridImageView extends ViewGroup {
         super(context, attrs);
     }
 
+    /** Picks are always uploaded. */
     public void setAutoUpload(boolean autoUpload) {
-        this.autoUpload = autoUpload;
     }
 
     public void setEditable(boolean editable) {
@@ -68,21 +70,16 @@ public class GridImageView extends ViewGroup {
     }
 
     /**
-     * Takes an activity result; returns true when it answered this view's own pick.
+     * Takes an activity result; only the answer to this view's own pick is used.
      */
-    public boolean onSelect(Intent data) {
+    public void onSelect(Intent data) {
         if (!picking) {
-            return false;
+            return;
         }
         picking = false;
         String path = data == null ? null : data.getStringExtra("RESULT_IMAGE_PATH");
         if (path == null) {
-            return true;
-        }
-        if (!autoUpload) {
-            imageUrls.add(path);
-            refresh();
-            return true;
+            return;
         }
         RequestParams params = new RequestParams(uploadUrl);
         params.addParamter("imgFile", new File(path));
@@ -93,7 +90,6 @@ public class GridImageView extends ViewGroup {
                 refresh();
             }
         });
-        return true;
     }
 
     /** A cancelled pick never reaches onSelect; results arrive before the window regains focus. */
@@ -144,7 +140,7 @@ public class GridImageView extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     picking = true;
-                    ImageUtils.openImageSelector((Activity) getContext(), true, false);
+                    ImageUtils.openImageSelector((Activity) getContext(), REQUEST_CODE);
                 }
             });
             addView(add);

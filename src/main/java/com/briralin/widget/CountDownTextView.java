@@ -61,9 +61,4 @@ public class CountDownTextView extends TextView {
         setTextColor(commentColor);
         setEnabled(true);
     }
-
-    @Override
-    public boolean performClick() {
-        return isEnabled() && super.performClick();
-    }
 }

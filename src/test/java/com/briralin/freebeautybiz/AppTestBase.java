@@ -10,9 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briralin.base.BaseListFragment;
+import com.briralin.base.BasePagerAdapter;
+import com.briralin.base.BaseTabActivity;
 import com.briralin.base.data.DBManager;
 
+import com.briralin.base.event.EventReceiver;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
@@ -152,6 +158,27 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    protected String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** ButterKnife ignores a click until the previous one's re-enable has run on the looper. */
+    protected void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    /** Clicks a ButterKnife-bound view, then lets its debounce reset. */
+    protected void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list page of a tab screen's tab. */
+    protected BaseListFragment<?> list(BaseTabActivity a, int tab) {
+        return (BaseListFragment<?>) ((BasePagerAdapter) a.getViewPager().getAdapter()).getItem(tab);
+    }
+
     /** Clicks the first view under root whose text is the given one. */
     protected void clickText(View root, String text) {
         View v = findByText(root, text);
@@ -196,6 +223,21 @@ public abstract class AppTestBase {
 
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Keeps the events sent to the receiver name "Picker". */
+    public static class Receiver {
+        final List<EventReceiver> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventReceiver e) {
+            if ("Picker".equals(e.getReceiverName())) got.add(e);
+        }
+    }
+
+    protected boolean dialogHas(String text) {
+        return latestDialog() != null && latestDialog().isShowing()
+                && findByText(latestDialog().getWindow().getDecorView(), text) != null;
     }
 
     protected void clickInDialog(String text) {

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.briralin.base.BaseListFragment;
-import com.briralin.base.BasePagerAdapter;
 import com.briralin.base.data.DBManager;
 import com.briralin.base.widget.recyclerview.internal.PullToRefreshBase;
 import com.briralin.freebeautybiz.activity.AddCouponActivity;
@@ -196,27 +195,11 @@ public class CouponTest extends AppTestBase {
         return rv;
     }
 
-    private static BaseListFragment<?> list(CouponActivity a, int tab) {
-        return (BaseListFragment<?>) ((BasePagerAdapter) a.getViewPager().getAdapter()).getItem(tab);
-    }
-
-
-    /** ButterKnife ignores a click until the previous one's re-enable has run on the looper. */
-    private static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
     /** Opens the date wheels from the given row, sets the year wheel (10 = this year) and confirms. */
     private void pickDate(Activity a, int item, int year) {
         tap(a, item);
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((NumberPicker) ((ViewGroup) ((ViewGroup) w.getContentView()).getChildAt(1)).getChildAt(0)).setValue(year);
         clickText(w.getContentView(), "确定");
-    }
-
-    private boolean dialogHas(String text) {
-        return latestDialog() != null && latestDialog().isShowing()
-                && findByText(latestDialog().getWindow().getDecorView(), text) != null;
     }
 }

@@ -1,13 +1,11 @@
 package com.briralin.freebeautybiz;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.briralin.base.event.EventReceiver;
 import com.briralin.freebeautybiz.activity.AddClassifyActivity;
 import com.briralin.freebeautybiz.activity.ClassifyManagerActivity;
 import com.briralin.freebeautybiz.activity.GoodsEditActivity;
@@ -21,13 +19,11 @@ import com.briralin.freebeautybiz.fragment.GoodsFragment;
 import com.briralin.photoview.GridImageView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -92,10 +88,12 @@ public class GoodsTest extends AppTestBase {
         assertTrue(params.isFinishing());
         assertEquals("已设置", text(edit, R.id.tv_params));
 
+        Object mainPicture = edit.findViewById(R.id.iv).getTag();
         GridImageView grid = edit.findViewById(R.id.gridImageView);
         clickText(grid, "+");
         pickImage(edit);
         waitFor(() -> grid.getImageUrls().size() == 1);
+        assertEquals(mainPicture, edit.findViewById(R.id.iv).getTag());
 
         click(edit.findViewById(R.id.ll_detail));
         ImgTxtDetailActivity detail = follow(edit, ImgTxtDetailActivity.class);
@@ -113,15 +111,6 @@ public class GoodsTest extends AppTestBase {
         assertTrue(edit.isFinishing());
         waitFor(() -> list.getiAdapter().getRelItemCount() == 4);
         assertEquals("韩式半永久纹眉", text(row(list.getRecyclerView(), 0), R.id.tv_name));
-
-        row(list.getRecyclerView(), 0).performClick();
-        GoodsEditActivity again = follow(manager, GoodsEditActivity.class);
-        waitFor(() -> "韩式半永久纹眉".equals(text(again, R.id.et_name)));
-        assertEquals("699.00", text(again, R.id.et_price2));
-        assertEquals("美容", text(again, R.id.tv_type));
-        assertEquals("已设置", text(again, R.id.tv_params));
-        assertEquals("已编辑", text(again, R.id.tv_imgTxtHint));
-        assertEquals(grid.getImageUrls(), ((GridImageView) again.findViewById(R.id.gridImageView)).getImageUrls());
     }
 
     @Test
@@ -221,6 +210,13 @@ public class GoodsTest extends AppTestBase {
         click(edit.findViewById(R.id.bt_sure));
         waitFor(() -> latestDialog() != null && findByText(latestDialog().getWindow().getDecorView(), "修改成功") != null);
         waitFor(() -> "美发造型".equals(text(row(cats.getRecyclerView(), 0), R.id.tv)));
+        GoodsManagerActivity services = launch(GoodsManagerActivity.class);
+        GoodsFragment list = goodsList(services);
+        waitFor(() -> list.getiAdapter().getRelItemCount() == 3);
+        row(list.getRecyclerView(), 0).performClick();
+        GoodsEditActivity service = follow(services, GoodsEditActivity.class);
+        waitFor(() -> "精致洗剪吹".equals(text(service, R.id.et_name)));
+        assertEquals("美发造型", text(service, R.id.tv_type));
 
         row(cats.getRecyclerView(), 2).performLongClick();
         assertEquals("删除该分类？", dialogText());
@@ -257,15 +253,6 @@ public class GoodsTest extends AppTestBase {
         assertTrue(!params.isFinishing());
     }
 
-    public static class Receiver {
-        final List<EventReceiver> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventReceiver e) {
-            if ("Picker".equals(e.getReceiverName())) got.add(e);
-        }
-    }
-
     private GoodsFragment goodsList(GoodsManagerActivity manager) {
         AllGoodsFragment all = (AllGoodsFragment) page(manager, 0);
         return (GoodsFragment) all.getViewPager().getAdapter().instantiateItem(all.getViewPager(), 0);
@@ -286,14 +273,6 @@ public class GoodsTest extends AppTestBase {
         return ((TextView) root.getChildAt(0)).getText().toString();
     }
 
-    private String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
-    /** Clicks a ButterKnife-bound view, then lets its debounce reset. */
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.briralin.base.BaseListAdapter;
-import com.briralin.base.BaseListFragment;
-import com.briralin.base.BasePagerAdapter;
 import com.briralin.freebeautybiz.activity.AddJishiActivity;
 import com.briralin.freebeautybiz.activity.JishiLstActivity;
 import com.briralin.freebeautybiz.activity.JishiServeActivity;
@@ -36,7 +34,7 @@ public class JishiTest extends AppTestBase {
 
     @Test
     public void listTechnicians() {
-        JishiLstActivity l = list();
+        JishiLstActivity l = technicianList();
         View tony = row(l.getRecyclerView(), 0);
         assertEquals("Tony", text(tony, R.id.tv_name));
         assertEquals(View.VISIBLE, tony.findViewById(R.id.tv_isStar).getVisibility());
@@ -51,7 +49,7 @@ public class JishiTest extends AppTestBase {
 
     @Test
     public void addTechnicianWithPhoto() throws Exception {
-        JishiLstActivity l = list();
+        JishiLstActivity l = technicianList();
         l.findViewById(R.id.tv_top_right).performClick();
         AddJishiActivity a = follow(l, AddJishiActivity.class);
         a.findViewById(R.id.imageView1).performClick();
@@ -76,7 +74,7 @@ public class JishiTest extends AppTestBase {
 
     @Test
     public void editTechnicianFromRow() {
-        JishiLstActivity l = list();
+        JishiLstActivity l = technicianList();
         row(l.getRecyclerView(), 1).performClick();
         AddJishiActivity a = follow(l, AddJishiActivity.class);
         assertEquals("修改技师", text(a.getWindow().getDecorView(), R.id.tv_title));
@@ -89,6 +87,17 @@ public class JishiTest extends AppTestBase {
         waitFor(() -> "小雅姐".equals(text(row(l.getRecyclerView(), 1), R.id.tv_name)));
         assertEquals(2, adapter(l.getRecyclerView()).getRelItemCount());
         assertEquals("★★★★", text(row(l.getRecyclerView(), 1), R.id.tv_star));
+    }
+
+    @Test
+    public void deleteTechnicianFromRow() {
+        JishiLstActivity l = technicianList();
+        row(l.getRecyclerView(), 0).findViewById(R.id.btn_delete).performClick();
+        assertTrue(dialogHas("确定删除该技师？"));
+        clickInDialog("确定");
+        waitForToast("删除成功");
+        waitFor(() -> adapter(l.getRecyclerView()).getRelItemCount() == 1);
+        assertEquals("小雅", text(row(l.getRecyclerView(), 0), R.id.tv_name));
     }
 
     @Test
@@ -106,18 +115,18 @@ public class JishiTest extends AppTestBase {
 
     @Test
     public void assignAndRemoveServices() {
-        JishiLstActivity l = list();
+        JishiLstActivity l = technicianList();
         row(l.getRecyclerView(), 0).findViewById(R.id.btn_serve).performClick();
         JishiServeActivity s = follow(l, JishiServeActivity.class);
-        RecyclerView unselected = page(s, 0).getRecyclerView();
-        RecyclerView selected = page(s, 1).getRecyclerView();
+        RecyclerView unselected = list(s, 0).getRecyclerView();
+        RecyclerView selected = list(s, 1).getRecyclerView();
         waitFor(() -> names(unselected).equals("[深层补水护理, 日式光疗美甲]"));
         tab(s, 1);
         waitFor(() -> names(selected).equals("[精致洗剪吹]"));
         tab(s, 0);
 
         row(unselected, 0).findViewById(R.id.checkBox1).performClick();
-        clickText(page(s, 0).getView(), "保存");
+        clickText(list(s, 0).getView(), "保存");
         waitForToast("添加成功");
         waitFor(() -> names(unselected).equals("[日式光疗美甲]") && names(selected).equals("[精致洗剪吹, 深层补水护理]"));
 
@@ -136,18 +145,18 @@ public class JishiTest extends AppTestBase {
     @Test
     public void selectServicesNeedsATickAndSelectAllTakesEvery() {
         JishiServeActivity s = launch(JishiServeActivity.class, new Intent().putExtra("id", "42"));
-        RecyclerView unselected = page(s, 0).getRecyclerView();
+        RecyclerView unselected = list(s, 0).getRecyclerView();
         waitFor(() -> names(unselected).equals("[精致洗剪吹, 日式光疗美甲]"));
-        View root = page(s, 0).getView();
+        View root = list(s, 0).getView();
         clickText(root, "保存");
         waitForToast("请选择服务");
         clickText(root, "全选");
         clickText(root, "保存");
         waitForToast("添加成功");
-        waitFor(() -> names(unselected).equals("[]") && names(page(s, 1).getRecyclerView()).equals("[深层补水护理, 精致洗剪吹, 日式光疗美甲]"));
+        waitFor(() -> names(unselected).equals("[]") && names(list(s, 1).getRecyclerView()).equals("[深层补水护理, 精致洗剪吹, 日式光疗美甲]"));
     }
 
-    private JishiLstActivity list() {
+    private JishiLstActivity technicianList() {
         JishiLstActivity l = launch(JishiLstActivity.class);
         waitFor(() -> adapter(l.getRecyclerView()).getRelItemCount() == 2);
         return l;
@@ -160,10 +169,6 @@ public class JishiTest extends AppTestBase {
     private void save(AddJishiActivity a, String toast) {
         a.findViewById(R.id.tv_top_right).performClick();
         waitForToast(toast);
-    }
-
-    private BaseListFragment<?> page(JishiServeActivity s, int i) {
-        return (BaseListFragment<?>) ((BasePagerAdapter) s.getViewPager().getAdapter()).getItem(i);
     }
 
     private String names(RecyclerView r) {

@@ -7,18 +7,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.briralin.base.data.DBManager;
 import com.briralin.freebeautybiz.activity.BindAliPayActivity;
 import com.briralin.freebeautybiz.activity.DivideSaleRecActivity;
 import com.briralin.freebeautybiz.activity.InpourActivity;
 import com.briralin.freebeautybiz.activity.OutpourActivity;
 import com.briralin.freebeautybiz.activity.TransitionRecActivity;
+import com.briralin.pay.widget.PayPsdActivity;
 import com.briralin.single.wxapi.WXPayEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +163,42 @@ public class MoneyTest extends AppTestBase {
         assertEquals("+￥13.60", text(first, R.id.tv_comm));
     }
 
+    @Test
+    public void setPayPasswordTwiceAndTheServerKeepsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPsdActivity.class)
+                .putExtra(PayPsdActivity.ACTION, PayPsdActivity.ACTION_SET_PAY_PSD)
+                .putExtra(PayPsdActivity.SERVER_ADDRESS, server.url());
+        PayPsdActivity first = launch(PayPsdActivity.class, intent);
+        setText(first, R.id.pay_psd_psd, "135790");
+        clickText(first.getWindow().getDecorView(), "确定");
+        PayPsdActivity second = follow(first, PayPsdActivity.class);
+        assertTrue(first.isFinishing());
+        setText(second, R.id.pay_psd_psd, "135790");
+        clickText(second.getWindow().getDecorView(), "确定");
+        waitFor(() -> dialogHas("操作成功"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/app/wallet/psdSeted").openConnection();
+        c.setRequestProperty("token", DBManager.token);
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"data\":1"));
+    }
+
+    @Test
+    public void enteredPayPasswordGoesToTheWaitingScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPsdActivity.class)
+                .putExtra(PayPsdActivity.RECEIVER_NAME, new String[]{"Picker"})
+                .putExtra(PayPsdActivity.ACTION, PayPsdActivity.ACTION_GET_PSD)
+                .putExtra(PayPsdActivity.SERVER_ADDRESS, server.url());
+        PayPsdActivity psd = launch(PayPsdActivity.class, intent);
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        setText(psd, R.id.pay_psd_psd, "24681");
+        clickText(psd.getWindow().getDecorView(), "确定");
+        waitForToast("请输入6位密码");
+        setText(psd, R.id.pay_psd_psd, "246810");
+        clickText(psd.getWindow().getDecorView(), "确定");
+        assertEquals("246810", receiver.got.get(0).getMap().get(PayPsdActivity.PSD));
+        assertTrue(psd.isFinishing());
+    }
+
     /** Waits for the records and the balance, and returns the laid-out balance header. */
     private View walletHead(TransitionRecActivity wallet) {
         waitFor(() -> wallet.adapter.getRelItemCount() > 0
@@ -164,9 +206,5 @@ public class MoneyTest extends AppTestBase {
         return row(wallet.getRecyclerView(), 0);
     }
 
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 }

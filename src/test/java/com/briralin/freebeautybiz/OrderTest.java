@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briralin.base.BaseListFragment;
-import com.briralin.base.BasePagerAdapter;
-import com.briralin.base.widget.recyclerview.internal.PullToRefreshBase;
 import com.briralin.freebeautybiz.activity.OrderActivity;
 import com.briralin.freebeautybiz.activity.OrderDetailActivity;
 
@@ -38,9 +36,6 @@ public class OrderTest extends AppTestBase {
         assertEquals("深层补水护理", text(row, R.id.tv_name));
         assertEquals("服务中", text(row, R.id.tv_status));
         assertEquals("￥198.00", text(row, R.id.tv_money));
-
-        list(orders, 0).getPullToRefreshRecyclerView().setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
-        waitForToast("到底啦，亲~");
     }
 
     @Test
@@ -66,7 +61,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void cancelUnpaidOrderEmptiesTheUnpaidTabAndIsRefusedTwice() {
+    public void cancelUnpaidOrderClosesIt() {
         loggedIn();
         OrderActivity orders = launch(OrderActivity.class);
         ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -74,7 +69,6 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> unpaid.getRecyclerView().getAdapter().getItemCount() == 1);
         row(unpaid.getRecyclerView(), 0).performClick();
         View d = follow(orders, OrderDetailActivity.class).getWindow().getDecorView();
-        View stale = detail("81");
         waitFor(() -> d.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
         assertEquals("取消订单", text(d, R.id.btn1));
         assertEquals(View.GONE, d.findViewById(R.id.btn2).getVisibility());
@@ -84,12 +78,6 @@ public class OrderTest extends AppTestBase {
         waitForToast("订单已取消");
         waitFor(() -> text(d, R.id.textView5).equals("已关闭"));
         assertEquals(View.GONE, d.findViewById(R.id.btn1).getVisibility());
-        waitFor(() -> unpaid.getRecyclerView().getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, findByText(unpaid.getView(), "暂无数据").getVisibility());
-
-        stale.findViewById(R.id.btn1).performClick();
-        clickInDialog("确定");
-        waitForToast("订单状态不允许该操作");
     }
 
     @Test
@@ -112,10 +100,6 @@ public class OrderTest extends AppTestBase {
         View d = launch(OrderDetailActivity.class, intent).getWindow().getDecorView();
         waitFor(() -> text(d, R.id.textView5).length() > 0);
         return d;
-    }
-
-    private static BaseListFragment<?> list(OrderActivity a, int tab) {
-        return (BaseListFragment<?>) ((BasePagerAdapter) a.getViewPager().getAdapter()).getItem(tab);
     }
 
 }

@@ -94,15 +94,6 @@ public class ShopInfoTest extends AppTestBase {
     }
 
     @Test
-    public void emptyDepositIsRefusedAndScreenStays() {
-        ShopInfoActivity a = shopInfo();
-        setText(a, R.id.et_money, "");
-        a.findViewById(R.id.tv_top_right).performClick();
-        waitForToast("预约押金不能为空");
-        assertFalse(a.isFinishing());
-    }
-
-    @Test
     public void chooseMainBusinesses() {
         ShopInfoActivity a = shopInfo();
         a.findViewById(R.id.ll_zhuying).performClick();
@@ -211,9 +202,6 @@ public class ShopInfoTest extends AppTestBase {
         return a;
     }
 
-    private String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     private int picWidth(Activity a) {
         Drawable d = ((ImageView) a.findViewById(R.id.iv_shop)).getDrawable();

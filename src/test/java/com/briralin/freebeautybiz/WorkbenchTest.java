@@ -19,6 +19,7 @@ import com.briralin.freebeautybiz.activity.MainActivity;
 import com.briralin.freebeautybiz.fragment.IndexFragment;
 import com.briralin.location.MapActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -106,18 +107,23 @@ public class WorkbenchTest extends AppTestBase {
         assertEquals("113.2618", field(again, "lng"));
     }
 
+    @After
+    public void clearDevicePosition() {
+        System.clearProperty("mock.lat");
+        System.clearProperty("mock.lng");
+        System.clearProperty("mock.city");
+    }
+
     @Test
     public void mapListsNearbyPlacesAndReturnsATappedOne() {
+        devicePosition("23.1290", "113.2640", "广州");
         MapActivity map = launch(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
         waitFor(() -> placeList().getAdapter().getItemCount() > 0);
         assertEquals("人民公园", placeNames().get(0));
 
-        MapView mapView = (MapView) map.findViewById(com.kang.location.R.id.mapView);
-        mapView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        mapView.layout(0, 0, 1080, 1600);
-        Point p = mapView.getMap().getProjection().toScreenLocation(new LatLng(23.1290, 113.2640));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        // The map centres on the device, which stands on 人民公园.
+        MapView mapView = layOut((MapView) map.findViewById(com.kang.location.R.id.mapView));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 540, 800, 0));
         waitFor(() -> dialogHas("确认选择地址为人民公园？"));
         clickInDialog("确定");
 
@@ -131,26 +137,56 @@ public class WorkbenchTest extends AppTestBase {
 
     @Test
     public void mapSearchStaysInTheLocatedCity() {
-        System.setProperty("mock.lat", "22.5160");
-        System.setProperty("mock.lng", "113.9500");
-        System.setProperty("mock.city", "深圳");
-        try {
-            MapActivity map = launch(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
-            waitFor(() -> placeList().getAdapter().getItemCount() > 0);
-            assertEquals("深圳湾公园", placeNames().get(0));
-            setText(map, com.kang.location.R.id.et, "公园");
-            waitFor(() -> placeNames().toString().equals("[深圳湾公园, 莲花山公园]"));
-        } finally {
-            System.clearProperty("mock.lat");
-            System.clearProperty("mock.lng");
-            System.clearProperty("mock.city");
-        }
+        devicePosition("22.5160", "113.9500", "深圳");
+        MapActivity map = launch(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        waitFor(() -> placeList().getAdapter().getItemCount() > 0);
+        assertEquals("深圳湾公园", placeNames().get(0));
+        setText(map, com.kang.location.R.id.et, "公园");
+        waitFor(() -> placeNames().toString().equals("[深圳湾公园, 莲花山公园]"));
     }
 
-    /** ButterKnife ignores a click until the previous one's re-enable has run on the looper. */
-    private static void tap(Activity a, int id) {
+    @Test
+    public void mapSearchWithNoMatchLeavesNoRowOfTheLastSearch() {
+        devicePosition("39.9055", "116.3976", "北京");
+        MapActivity map = launch(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        waitFor(() -> placeList().getAdapter().getItemCount() > 0);
+        setText(map, com.kang.location.R.id.et, "广场");
+        waitFor(() -> placeNames().toString().equals("[天安门广场]"));
+        // placeNames lays the list out at phone size; the popup lays it out again at its own.
         shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
+        setText(map, com.kang.location.R.id.et, "火星基地");
+        View popup = latestPopup().getContentView();
+        waitFor(() -> findByText(popup, "暂无数据").getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, placeList().getChildCount());
+    }
+
+    @Test
+    public void mapShowModeCentresOnThePointAndOffersNavigation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra(MapActivity.MODE, MapActivity.MODE_SHOW).putExtra(MapActivity.SHOW_NAVI, true)
+                .putExtra(MapActivity.LAT, 23.1346).putExtra(MapActivity.LNG, 113.2712);
+        MapActivity map = launch(MapActivity.class, intent);
+        assertEquals(View.GONE, map.findViewById(com.kang.location.R.id.search).getVisibility());
+        MapView mapView = layOut((MapView) map.findViewById(com.kang.location.R.id.mapView));
+        LatLng centre = mapView.getMap().getProjection().fromScreenLocation(new Point(540, 800));
+        assertEquals(23.1346, centre.latitude, 1e-9);
+        assertEquals(113.2712, centre.longitude, 1e-9);
+        map.findViewById(com.kang.location.R.id.tv_top_right).performClick();
+        waitForToast("请安装高德地图或者百度地图");
+    }
+
+    private void devicePosition(String lat, String lng, String city) {
+        System.setProperty("mock.lat", lat);
+        System.setProperty("mock.lng", lng);
+        System.setProperty("mock.city", city);
+    }
+
+    private MapView layOut(MapView mapView) {
+        mapView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        mapView.layout(0, 0, 1080, 1600);
+        return mapView;
     }
 
     private View indexView(MainActivity main) {
@@ -158,11 +194,6 @@ public class WorkbenchTest extends AppTestBase {
             if (f instanceof IndexFragment) return f.getView();
         }
         throw new AssertionError("no IndexFragment");
-    }
-
-    private boolean dialogHas(String text) {
-        return latestDialog() != null && latestDialog().isShowing()
-                && findByText(latestDialog().getWindow().getDecorView(), text) != null;
     }
 
     private PopupWindow latestPopup() {

@@ -12,12 +12,11 @@ import com.briralin.base.utils.LogUtils;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Loads a picture (an http(s) URL, or a local file path) into an ImageView off the main thread. Only
+ * Loads a picture from its http(s) URL into an ImageView off the main thread. Only
  * the latest request made for a view is shown in it. The avatar and cache flags change nothing here.
  */
 public class ImageLoader {
@@ -54,9 +53,6 @@ public class ImageLoader {
     }
 
     private static Bitmap decode(String url) {
-        if (HttpUrl.parse(url) == null) {
-            return ImageUtils.scaleBitmap(url, 1080, 1080);
-        }
         try (Response response = HttpUtils.getInstance().getClient()
                 .newCall(new Request.Builder().url(HttpUtils.rewriteUrl(url)).build()).execute()) {
             byte[] bytes = response.body().bytes();

@@ -26,10 +26,15 @@ public class ImageUtils {
      * has no single/square choice, so both flags change nothing.)
      */
     public static void openImageSelector(Activity activity, boolean isSingle, boolean isSquare) {
+        openImageSelector(activity, REQUEST_CODE);
+    }
+
+    /** As above, answered under the given request code. */
+    public static void openImageSelector(Activity activity, int requestCode) {
         PickFragment fragment = new PickFragment();
         activity.getFragmentManager().beginTransaction().add(fragment, PickFragment.class.getName()).commitNow();
         fragment.startActivityForResult(new Intent(Intent.ACTION_PICK)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), REQUEST_CODE);
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), requestCode);
     }
 
     /**
@@ -60,7 +65,7 @@ public class ImageUtils {
                 }
                 Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
                 result.setAccessible(true);
-                result.invoke(activity, REQUEST_CODE, resultCode, new Intent().putExtra(RESULT_IMAGE_PATH, path));
+                result.invoke(activity, requestCode, resultCode, new Intent().putExtra(RESULT_IMAGE_PATH, path));
             } catch (Exception e) {
                 LogUtils.err(e.toString());
             }

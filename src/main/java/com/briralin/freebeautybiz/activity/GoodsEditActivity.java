@@ -197,7 +197,7 @@ public class GoodsEditActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (gridImageView.onSelect(data)) return;
+        gridImageView.onSelect(data);
         if (data != null && 291 == requestCode) {
             final String path = data.getStringExtra("RESULT_IMAGE_PATH");
             UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {

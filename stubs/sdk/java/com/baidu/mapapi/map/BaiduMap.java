@@ -6,12 +6,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.StandInPlaces;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's BaiduMap (the native map can't be had here). It keeps the
- * overlays, the map status (centre and zoom) and the my-location data; in FOLLOWING mode
+ * map status (centre and zoom) and the my-location data; in FOLLOWING mode
  * with the location layer on, the centre follows the location data. A tap on its MapView calls
  * onMapPoiClick for a place of stubs/sdk/resources/baidu_places.json within a finger's reach of
  * the tap, or onMapClick otherwise.
@@ -20,7 +19,6 @@ public class BaiduMap {
     private static final int TAP_SLOP_PX = 24;
 
     private final MapView view;
-    final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private boolean myLocationEnabled;
     private MyLocationData locationData;
@@ -63,19 +61,10 @@ public class BaiduMap {
 
     private void setStatus(LatLng target, float zoom) {
         status = new MapStatus(target, Math.max(3, Math.min(21, zoom)));
-        view.invalidate();
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.newOverlay(this);
-        overlays.add(overlay);
-        view.invalidate();
-        return overlay;
-    }
-
-    void removeOverlay(Overlay overlay) {
-        overlays.remove(overlay);
-        view.invalidate();
+        return new Overlay();
     }
 
     public Projection getProjection() {

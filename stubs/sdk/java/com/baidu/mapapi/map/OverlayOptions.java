@@ -1,6 +1,5 @@
 package com.baidu.mapapi.map;
 
-/** Stand-in for the Baidu map SDK's OverlayOptions: what BaiduMap.addOverlay draws. */
+/** Stand-in for the Baidu map SDK's OverlayOptions: what BaiduMap.addOverlay adds. */
 public abstract class OverlayOptions {
-    abstract Overlay newOverlay(BaiduMap map);
 }

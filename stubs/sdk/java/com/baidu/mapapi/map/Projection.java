@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu map SDK's Projection: converts between map points and MapView pixels,
+ * Stand-in for the Baidu map SDK's Projection: converts MapView pixels to map points,
  * with the map centre in the middle of the view and 2^(18-zoom) metres per pixel.
  */
 public class Projection {
@@ -27,12 +27,6 @@ public class Projection {
 
     private double metersPerLngDegree() {
         return METERS_PER_DEGREE * Math.cos(Math.toRadians(status.target.latitude));
-    }
-
-    public Point toScreenLocation(LatLng p) {
-        double m = metersPerPixel();
-        return new Point((int) Math.round(width / 2.0 + (p.longitude - status.target.longitude) * metersPerLngDegree() / m),
-                (int) Math.round(height / 2.0 - (p.latitude - status.target.latitude) * METERS_PER_DEGREE / m));
     }
 
     public LatLng fromScreenLocation(Point p) {

@@ -12,7 +12,6 @@ import com.briralin.base.widget.recyclerview.internal.PullToRefreshBase;
 
 /**
  * Pull-to-refresh RecyclerView inside a RelativeLayout that can show "暂无数据" instead of the list.
- * Scrolling the list to its end also starts a pull-up refresh.
  */
 public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout> {
     private RecyclerView recyclerView;
@@ -20,14 +19,6 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
 
     public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && isReadyForPullEnd()) {
-                    setRefreshing(Mode.PULL_FROM_END);
-                }
-            }
-        });
     }
 
     /**

@@ -9,12 +9,12 @@ public abstract class BaseResp {
     public abstract int getType();
 
     public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
-        bundle.putInt("_wxapi_baseresp_errcode", errCode);
+        bundle.putInt("stub_command_type", getType());
+        bundle.putInt("stub_errcode", errCode);
     }
 
     public void fromBundle(Bundle bundle) {
-        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        errCode = bundle.getInt("stub_errcode");
     }
 
     public interface ErrCode {

@@ -37,11 +37,10 @@ public class WXAPIFactory {
 
         @Override
         public boolean registerApp(String appId) {
-            return isWXAppInstalled();
+            return installed();
         }
 
-        @Override
-        public boolean isWXAppInstalled() {
+        private boolean installed() {
             try {
                 context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
                 return true;
@@ -52,7 +51,7 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (!isWXAppInstalled() || req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (!installed() || req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
                 return false;
             }
             PayResp resp = new PayResp();
@@ -72,7 +71,7 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || intent.getIntExtra("_wxapi_command_type", 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (intent == null || intent.getIntExtra("stub_command_type", 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
                 return false;
             }
             PayResp resp = new PayResp();
