@@ -477,7 +477,6 @@ final class Api {
             // Each service answers with the name its category has now, and none once it is deleted.
             for (JsonElement e : p.getAsJsonArray("content")) {
                 JsonObject g = e.getAsJsonObject();
-                g.remove("cdcName");
                 filter(arr(r.acc, "categories"), c -> str(c, "cdcId").equals(str(g, "cdCdcId")))
                         .forEach(c -> g.addProperty("cdcName", str(c, "cdcName")));
             }
