@@ -149,15 +149,16 @@ final class Api {
         }
     }
 
-    /** Raw update answer: no '1' anywhere unless the asked version is older than server.appVersion. */
+    /** Raw update answer: "update" is "1" when the asked version is older than server.appVersion. */
     String examineUpdate(String version) {
-        String[] mine = System.getProperty("server.appVersion", "1.1").split("\\.");
+        String newest = System.getProperty("server.appVersion", "1.1");
+        String[] mine = newest.split("\\.");
         String[] asked = String.valueOf(version).split("\\.");
         int cmp = 0;
         for (int i = 0; cmp == 0 && i < Math.max(mine.length, asked.length); i++) {
             cmp = Integer.compare(part(mine, i), part(asked, i));
         }
-        return cmp > 0 ? "{\"update\":\"1\",\"downloadUrl\":\"" + base + "apk/app.apk\"}" : "{\"update\":\"0\"}";
+        return cmp > 0 ? "{\"update\":\"1\",\"downloadUrl\":\"" + base + "apk/app.apk\"}" : "{\"update\":\"0\",\"version\":\"" + newest + "\"}";
     }
 
     private static int part(String[] v, int i) {
@@ -441,13 +442,13 @@ final class Api {
                 c = new JsonObject();
                 c.addProperty("id", id());
                 c.addProperty("status", 0);
-                c.addProperty("scWay", 0);
                 arr(r.acc, "coupons").asList().add(0, c);
             }
             c.addProperty("startDate", r.need("startDate", "开始日期"));
             c.addProperty("endDate", r.need("endDate", "结束日期"));
             c.addProperty("cut", cut);
             c.addProperty("type", type);
+            c.addProperty("scWay", r.num("scWay", 0));
             c.addProperty("max", max);
             c.addProperty("originate", r.num("originate", 0));
             c.addProperty("limitCount", r.num("limitCount", 1));
@@ -677,6 +678,9 @@ final class Api {
             arr(r.acc, "categories").add(c);
         }
         c.addProperty("cdcName", r.need("cdcName", "分类名称"));
+        if (r.opt("cdcSort") != null) {
+            c.addProperty("cdcSort", r.opt("cdcSort"));
+        }
         c.addProperty("cdcPicFullPath", r.need("cdcPic", "分类图片"));
         c.addProperty("cdcCdcId", parent);
         r.msg = "保存成功";

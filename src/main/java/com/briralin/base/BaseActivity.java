@@ -234,8 +234,9 @@ public abstract class BaseActivity extends FragmentActivity {
         EventBus.getDefault().unregister(this);
         ActivityManager.getInstance().remove(this);
         // A screen opened from a push relaunches the app's launch intent with CLEAR_TOP when
-        // destroyed, so closing it still leads back into the app.
-        if (getIntent().getBooleanExtra(IS_PUSH, false)) {
+        // closed (not when recreated for a configuration change), so closing it still leads back
+        // into the app.
+        if (getIntent().getBooleanExtra(IS_PUSH, false) && !isChangingConfigurations()) {
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

@@ -157,6 +157,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullTo
 
         @Override
         public void onError(Exception e) {
+            // A failed pull-up leaves the page count as it was, so the next pull-up asks again.
+            if (!isClear) {
+                page--;
+            }
             refreshComplete();
         }
     };

@@ -92,6 +92,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
 
 
     private PoiSearch poiSearch;
+    private GeoCoder geoCoder;
     private LocationSearchWindow locationSearchWindow;
     private String city="广州";
 
@@ -226,8 +227,10 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
             showMap(bdLocation);
 
 
-            GeoCoder geoCoder = GeoCoder.newInstance();
-            geoCoder.setOnGetGeoCodeResultListener(this);
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+                geoCoder.setOnGetGeoCodeResultListener(this);
+            }
 
             // The result arrives in onGetReverseGeoCodeResult, which lists the nearby points of
             // interest.
@@ -270,7 +273,11 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
         LatLng point = new LatLng(clickLatLng.latitude, clickLatLng.longitude);
         BitmapDescriptor d1 = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_red);
         OverlayOptions overlayOptions = new MarkerOptions().position(point).icon(d1);
-        baiduMap.addOverlay(overlayOptions);
+        // The tapped point's marker replaces the one shown before, as in showMap.
+        if (overlay != null) {
+            overlay.remove();
+        }
+        overlay = baiduMap.addOverlay(overlayOptions);
 
         loadingDialog.show();
         PoiDetailSearchOption poiDetailSearchOption=new PoiDetailSearchOption();
@@ -320,6 +327,12 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mode == MODE_SELECT) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
     }
 
     @Override

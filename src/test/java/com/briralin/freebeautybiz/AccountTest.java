@@ -11,7 +11,9 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.data.DBManager;
+import com.briralin.base.http.HttpUtils;
 import com.briralin.base.service.ApkDownloadService;
 import com.briralin.freebeautybiz.activity.AboutUsActivity;
 import com.briralin.freebeautybiz.activity.LoginActivity;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -212,7 +215,7 @@ public class AccountTest extends AppTestBase {
         WebViewActivity web = follow(reg, WebViewActivity.class);
         assertEquals("商家入驻协议", text(web.getWindow().getDecorView(), R.id.tv_title));
         WebView view = web.findViewById(R.id.webView);
-        assertTrue(shadowOf(view).getLastLoadData().data.contains("商家应保证所提交的资质信息真实"));
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("商家应保证所提交的资质信息真实"));
     }
 
     @Test
@@ -311,6 +314,11 @@ public class AccountTest extends AppTestBase {
         assertEquals(about.getString(R.string.app_name) + " V1.1", text(about.getWindow().getDecorView(), R.id.tv_name));
         about.findViewById(R.id.ll_update).performClick();
         waitForToast("当前已是最新版本");
+        // Neither this check nor the main screen's takes the "1" in "version":"1.1" for an update.
+        waitFor(() -> HttpUtils.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(
+                d -> d.isShowing() && findByText(d.getWindow().getDecorView(), "发现新版本，立即升级？") != null));
         System.setProperty("server.appVersion", "1.1.1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         about.findViewById(R.id.ll_update).performClick();
@@ -318,6 +326,17 @@ public class AccountTest extends AppTestBase {
         assertEquals(server.url() + "apk/app.apk", shadowOf(about).getNextStartedService().getStringExtra("url"));
         about.findViewById(R.id.ll_service).performClick();
         assertEquals("商家入驻协议", waitForStarted(about).getStringExtra("title"));
+    }
+
+    @Test
+    public void screenOpenedFromPushLeadsIntoTheAppOnlyWhenClosed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class,
+                new Intent(app, AboutUsActivity.class).putExtra(BaseActivity.IS_PUSH, true)).setup();
+        about.recreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        about.pause().stop().destroy();
+        assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

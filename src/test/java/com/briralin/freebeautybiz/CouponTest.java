@@ -77,6 +77,8 @@ public class CouponTest extends AppTestBase {
         View added = row(rows(coupons, 0, 3), 0);
         assertEquals("满150.0减20.0", text(added, R.id.tv_tips));
         assertEquals("优惠券张数：50", text(added, R.id.tv_state));
+        added.performClick();
+        assertEquals("店铺领取", text(follow(coupons, AddCouponActivity.class), R.id.tv_way));
     }
 
     @Test
@@ -89,6 +91,15 @@ public class CouponTest extends AppTestBase {
         waitForToast("请选择开始时间");
         tap(add, R.id.item_type);
         clickInDialog("满金额可用");
+        tap(add, R.id.bt_submit);
+        waitForToast("请选择领取方式");
+        tap(add, R.id.item_way);
+        clickInDialog("注册时领取");
+        setText(add, R.id.et_money, ".");
+        setText(add, R.id.et_sum, "10");
+        setText(add, R.id.et_type_money, "30");
+        tap(add, R.id.bt_submit);
+        waitForToast("请选择开始时间");
         setText(add, R.id.et_money, "50");
         setText(add, R.id.et_sum, "10");
         setText(add, R.id.et_type_money, "30");
@@ -167,6 +178,11 @@ public class CouponTest extends AppTestBase {
         CouponActivity coupons = launch(CouponActivity.class);
         BaseListFragment<?> list = list(coupons, 0);
         RecyclerView rv = rows(coupons, 0, 10);
+        // A pull-up that fails on the network asks for the same page the next time.
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        list.getPullToRefreshRecyclerView().setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitFor(() -> list.getPullToRefreshRecyclerView().getChildAt(2).getVisibility() == View.GONE); // footer spinner
+        System.setProperty("server.url", server.url());
         list.getPullToRefreshRecyclerView().setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals("满200.0减30.0", text(row(rv, 11), R.id.tv_tips));

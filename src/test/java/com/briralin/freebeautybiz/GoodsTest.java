@@ -207,6 +207,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals("修改分类", text(edit, R.id.tv_title));
         assertEquals("美发", text(edit, R.id.et_name));
         setText(edit, R.id.et_name, "美发造型");
+        setText(edit, R.id.et_sort, "5");
         click(edit.findViewById(R.id.bt_sure));
         waitFor(() -> latestDialog() != null && findByText(latestDialog().getWindow().getDecorView(), "修改成功") != null);
         waitFor(() -> "美发造型".equals(text(row(cats.getRecyclerView(), 0), R.id.tv)));
@@ -225,6 +226,7 @@ public class GoodsTest extends AppTestBase {
         ClassifyManagerActivity reloaded = launch(ClassifyManagerActivity.class);
         waitFor(() -> reloaded.adapter.getRelItemCount() == 2);
         assertEquals("美容", reloaded.adapter.getList().get(1).getCdcName());
+        assertEquals("5", reloaded.adapter.getList().get(0).getCdcSort());
     }
 
     @Test

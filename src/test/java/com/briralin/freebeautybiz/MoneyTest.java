@@ -148,6 +148,9 @@ public class MoneyTest extends AppTestBase {
         setText(out, R.id.editText1, "1280.51");
         click(out.findViewById(R.id.btn_sure));
         waitForToast("提现金额不能大于可用余额");
+        setText(out, R.id.editText1, ".");
+        click(out.findViewById(R.id.btn_sure));
+        waitForToast("提现金额需大于0.1元");
         assertTrue(!out.isFinishing());
     }
 

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -21,12 +24,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +116,7 @@ public class ShopInfoTest extends AppTestBase {
     @Test
     public void mainBusinessesNeedASelection() {
         MainBizActivity m = launch(MainBizActivity.class, new Intent()
-                .putExtra(MainBizActivity.URL_PARAMS, "http://api.salon-app.example/api/open/data/findMainBussiness")
+                .putExtra(MainBizActivity.URL_PARAMS, "https://api.salon-app.example/api/open/data/findMainBussiness")
                 .putExtra(MainBizActivity.RECEIVER_NAME, "ShopInfoActivity"));
         waitFor(() -> m.adapter.getRelItemCount() == 7);
         row(m.getRecyclerView(), 0).performClick();
@@ -148,6 +154,19 @@ public class ShopInfoTest extends AppTestBase {
         wheel(0);
         t.findViewById(R.id.tv_top_right).performClick();
         waitForToast("请完善数据");
+        // A long press on a time slot asks to delete it and opens no time picker as the finger lifts.
+        RecyclerView slots = (RecyclerView) row(t.getRecyclerView(), 0).findViewById(R.id.recyclerView1);
+        int before = slots.getAdapter().getItemCount();
+        View slot = row(slots, 0);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        long down = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(picker, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        clickInDialog("确定");
+        assertEquals(before - 1, slots.getAdapter().getItemCount());
         for (int i = 2; i >= 0; i--) {
             row(t.getRecyclerView(), i).findViewById(R.id.btn2).performClick();
             clickInDialog("确定");
@@ -194,6 +213,12 @@ public class ShopInfoTest extends AppTestBase {
         fillTwoEdit("店长", "");
         waitForToast("请完善输入");
         assertTrue(latestDialog().isShowing());
+        // Confirming answers once: the dismiss that follows answers nothing more.
+        List<Boolean> answers = new ArrayList<>();
+        ((TwoEditCommonDialog) latestDialog()).setclickListener((yes, name, phone) -> answers.add(yes));
+        fillTwoEdit("店长", "13900001111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true), answers);
     }
 
     private ShopInfoActivity shopInfo() {

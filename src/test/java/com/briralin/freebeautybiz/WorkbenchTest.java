@@ -19,8 +19,11 @@ import com.briralin.freebeautybiz.activity.MainActivity;
 import com.briralin.freebeautybiz.fragment.IndexFragment;
 import com.briralin.location.MapActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +121,8 @@ public class WorkbenchTest extends AppTestBase {
     @Test
     public void mapListsNearbyPlacesAndReturnsATappedOne() {
         devicePosition("23.1290", "113.2640", "广州");
-        MapActivity map = launch(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        ActivityController<MapActivity> screen = Robolectric.buildActivity(MapActivity.class).setup();
+        MapActivity map = screen.get();
         waitFor(() -> placeList().getAdapter().getItemCount() > 0);
         assertEquals("人民公园", placeNames().get(0));
 
@@ -133,6 +138,8 @@ public class WorkbenchTest extends AppTestBase {
         assertEquals("广州市越秀区吉祥路", result.getStringExtra("address"));
         assertEquals(23.1290, result.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(113.2640, result.getDoubleExtra("lng", 0), 1e-9);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(map));
     }
 
     @Test

@@ -19,6 +19,15 @@ public class AndroidUtils {
         return String.format(Locale.US, "%.2f", money);
     }
 
+    /** A typed amount as a number; text that is no number, such as a lone ".", counts as 0. */
+    public static double getMoney(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** True when the permission is granted; otherwise asks for toRequest and returns false. */
     public static boolean checkPermission(Activity activity, String permission, String[] toRequest) {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {

@@ -69,7 +69,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_update)
     public void updateVersion(View view) {
-        RequestParams params = new RequestParams("http://update.example:8081/app/project/info/examineUpdate");
+        RequestParams params = new RequestParams("https://update.example:8081/app/project/info/examineUpdate");
         params.addParamter("appid", "YOUR_APP_ID");
         params.addParamter("version", "1.1");
         HttpUtils.getInstance().get(params, new BaseCallBack() {
@@ -78,8 +78,8 @@ public class AboutUsActivity extends BaseActivity {
                 super.onResponse(call, response);
                 String s = response.body().string();
 
-                // The server signals an available update by a "1" in its reply
-                if (s.contains("1")) {
+                // The server signals an available update by "update":"1" in its reply
+                if (s.matches("(?s).*\"update\"\\s*:\\s*\"1\".*")) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -116,12 +116,13 @@ public class AddClassifyActivity extends BaseActivity {
             return;
         }
         final Classify classify = (Classify) getIntent().getSerializableExtra("bean");
-        RequestParams params = new RequestParams(classify != null ? "http://api.shop.example/api/shop/category/update" : "http://api.shop.example/api/shop/category/add");
+        RequestParams params = new RequestParams(classify != null ? "https://api.shop.example/api/shop/category/update" : "https://api.shop.example/api/shop/category/add");
         if (classify != null) {
             params.addParamter("cdcId", classify.getCdcId());
         }
         params.addParamter("cdcName", etName.getText().toString());
         params.addParamter("cdcPic", imageView.getTag().toString());
+        params.addParamter("cdcSort", etSort.getText().toString());
         if (tvName.getTag() != null) {
             params.addParamter("cdcCdcId", tvName.getTag().toString());
         }

@@ -53,7 +53,7 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
     TextView tvWay;
     private ListDialog typeDialog, wayDialog;
     /**
-     * -1 means no choice has been made yet. Submit checks this only for type, not for way.
+     * -1 means no choice has been made yet. Submit checks this for both way and type.
      */
     private int way = -1;
     private int type = -1;
@@ -192,13 +192,15 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
         // them pass.
         if (type == -1) {
             AndroidUtils.toast(context, "请选择使用条件");
+        } else if (way == -1) {
+            AndroidUtils.toast(context, "请选择领取方式");
         } else if (etMoney.length() == 0) {
             AndroidUtils.toast(context, "请输入优惠券金额");
         } else if (etSum.length() == 0) {
             AndroidUtils.toast(context, "请输入优惠券数量");
         } else if (type == 1 && etTypeMoney.length() == 0) {
             AndroidUtils.toast(context, "请输入满减金额");
-        } else if (type == 1 && etTypeMoney.length() != 0 && Double.valueOf(etMoney.getText().toString()) > Double.valueOf(etTypeMoney.getText().toString())) {
+        } else if (type == 1 && etTypeMoney.length() != 0 && AndroidUtils.getMoney(etMoney.getText().toString()) > AndroidUtils.getMoney(etTypeMoney.getText().toString())) {
             AndroidUtils.toast(context, "满减金额需大于优惠金额");
         } else if (tvDate1.length() == 0) {
             AndroidUtils.toast(context, "请选择开始时间");
@@ -211,7 +213,7 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
         } else if (etDec.length() == 0) {
             AndroidUtils.toast(context, "请输入优惠说明");
         } else {
-            RequestParams params = new RequestParams("http://api.shop.example/api/shop/coupon/saveOrUpdate");
+            RequestParams params = new RequestParams("https://api.shop.example/api/shop/coupon/saveOrUpdate");
             // The id is present only when editing. Its absence makes the request an add.
             if (coupon != null) {
                 params.addParamter("id", coupon.getId());
@@ -223,6 +225,7 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
             params.addParamter("limitCount", etNum.getText().toString());
             params.addParamter("memo", etDec.getText().toString());
             params.addParamter("type", type + "");
+            params.addParamter("scWay", way + "");
             params.addParamter("originate", etSum.getText().toString());
             // max is sent only for threshold coupons.
             if (type == 1) {

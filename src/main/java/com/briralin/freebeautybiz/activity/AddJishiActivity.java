@@ -124,7 +124,7 @@ public class AddJishiActivity extends BaseActivity {
         } else if (imageView1.getTag() == null) {
             AndroidUtils.toast(context, "请选择图片");
         } else {
-            RequestParams params = new RequestParams("http://api.shop.example/api/shop/jishi/saveOrUpdate");
+            RequestParams params = new RequestParams("https://api.shop.example/api/shop/jishi/saveOrUpdate");
             if (bean != null) {
                 params.addParamter("id", bean.getId());
             }

@@ -33,9 +33,9 @@ public class ClassifyManagerActivity extends BaseListActivity<Classify> {
         Classify classify = (Classify) getIntent().getSerializableExtra(LAST);
         RequestParams params;
         if (classify == null) {
-            params = new RequestParams("http://api.shop.example/api/shop/category/findTopPage");
+            params = new RequestParams("https://api.shop.example/api/shop/category/findTopPage");
         } else {
-            params = new RequestParams("http://api.shop.example/api/admin/category/getByCdcCdcId");
+            params = new RequestParams("https://api.shop.example/api/admin/category/getByCdcCdcId");
             params.addParamter("cdcId", classify.getCdcId());
         }
         return params;

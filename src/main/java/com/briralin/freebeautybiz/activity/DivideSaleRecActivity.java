@@ -43,6 +43,6 @@ public class DivideSaleRecActivity extends BaseListActivity<CommissionRec> {
 
     @Override
     public RequestParams getRequestParams() {
-        return new RequestParams("http://api.shop.example/api/shop/commission/findPage");
+        return new RequestParams("https://api.shop.example/api/shop/commission/findPage");
     }
 }

@@ -94,7 +94,7 @@ public class GoodsEditActivity extends BaseActivity {
         cdId = intent.getStringExtra("id");
         gridImageView.setAutoUpload(true);
         gridImageView.setEditable(true);
-        gridImageView.setUploadUrl("http://api.shop.example/api/open/common/uploadImageTemp");
+        gridImageView.setUploadUrl("https://api.shop.example/api/open/common/uploadImageTemp");
         gridImageView.setIsShowDelete(true);
         if (TextUtils.isEmpty(cdId)) {
             setTitle("发布服务");
@@ -106,7 +106,7 @@ public class GoodsEditActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestParams params = new RequestParams("http://api.shop.example/api/admin/commodity/findById");
+        RequestParams params = new RequestParams("https://api.shop.example/api/admin/commodity/findById");
         params.addParamter("id", cdId);
         HttpUtils.getInstance().get(params, new CommonCallback<Goods>() {
             @Override
@@ -283,9 +283,9 @@ public class GoodsEditActivity extends BaseActivity {
 
         RequestParams params;
         if (TextUtils.isEmpty(cdId)) {
-            params = new RequestParams("http://api.shop.example/api/shop/commodity/add");
+            params = new RequestParams("https://api.shop.example/api/shop/commodity/add");
         } else {
-            params = new RequestParams("http://api.shop.example/api/shop/commodity/modify");
+            params = new RequestParams("https://api.shop.example/api/shop/commodity/modify");
             params.addParamter("cdId", cdId);
         }
 

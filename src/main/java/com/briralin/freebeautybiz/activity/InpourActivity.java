@@ -40,7 +40,7 @@ public class InpourActivity extends BaseActivity {
         // Events must carry this class's simple name to reach onReceiveEvent here; registration
         // happens at the end of onCreate.
         payWayWindow.setReceiverName(new String[]{InpourActivity.class.getSimpleName()});
-        payWayWindow.setServerAddress("http://api.shop.example/");
+        payWayWindow.setServerAddress("https://api.shop.example/");
         payWayWindow.setAction("INPOUR");
         // Wallet and card options are hidden for a top-up.
         payWayWindow.getPayWayView().hideWalletWay();

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         DBManager.getInstance().saveSetting("usName",userPhone);
-        RequestParams params = new RequestParams("http://api.shop-service.example/api/open/common/login");
+        RequestParams params = new RequestParams("https://api.shop-service.example/api/open/common/login");
         params.addParamter("loginName", userPhone);
         params.addParamter("password", userPsd);
         params.addParamter("loginType", "0");

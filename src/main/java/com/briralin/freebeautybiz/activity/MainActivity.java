@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
     }
 
     public void updateVersion() {
-        RequestParams params = new RequestParams("http://update.app-vendor.example:8081/app/project/info/examineUpdate");
+        RequestParams params = new RequestParams("https://update.app-vendor.example:8081/app/project/info/examineUpdate");
         params.addParamter("appid","YOUR_APP_ID");
         params.addParamter("version","1.1");
         HttpUtils.getInstance().get(params, new BaseCallBack() {
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
         public void onResponse(Call call, Response response) throws IOException {
             super.onResponse(call, response);
             final String str = response.body().string();
-                if(str.contains("1")){//1升级，0不升级
+                if(str.matches("(?s).*\"update\"\\s*:\\s*\"1\".*")){//update为1升级，0不升级
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

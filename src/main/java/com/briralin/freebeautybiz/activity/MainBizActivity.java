@@ -81,7 +81,7 @@ public class MainBizActivity extends BaseListActivity<Classify> {
     }
 
     private void saveOrUpdateMainBussiness(String ids){
-        RequestParams params = new RequestParams("http://api.shop-service.example/api/shop/ssShop/saveOrUpdateMainBussiness");
+        RequestParams params = new RequestParams("https://api.shop-service.example/api/shop/ssShop/saveOrUpdateMainBussiness");
         params.addParamter("ids", ids);
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
             @Override

@@ -103,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void cancel(String id){ //取消订单
-        RequestParams params = new RequestParams("http://api.shop.example/api/app/order/close");
+        RequestParams params = new RequestParams("https://api.shop.example/api/app/order/close");
         params.addParamter("orderId", id);
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
 
@@ -121,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
    private void orderDetail(){//订单详情
-       RequestParams params = new RequestParams("http://api.shop.example/api/app/order/findById");
+       RequestParams params = new RequestParams("https://api.shop.example/api/app/order/findById");
        params.addParamter("id",getIntent().getStringExtra("id"));
        HttpUtils.getInstance().get(params, new CommonCallback<Order>() {
 
@@ -181,7 +181,7 @@ public class OrderDetailActivity extends BaseActivity {
    }
 
     private void receipt(String id){//确认服务
-        RequestParams params = new RequestParams("http://api.shop.example/api/app/order/receipt");
+        RequestParams params = new RequestParams("https://api.shop.example/api/app/order/receipt");
         params.addParamter("orderId",id);
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
 

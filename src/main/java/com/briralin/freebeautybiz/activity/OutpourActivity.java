@@ -88,13 +88,13 @@ public class OutpourActivity extends BaseActivity implements View.OnClickListene
         if (editText1.length() == 0) {
             AndroidUtils.toast(context, "请输入提现金额");
         } else {
-            double d = Double.valueOf(editText1.getText().toString());
+            double d = AndroidUtils.getMoney(editText1.getText().toString());
             if (d < 0.1) {
                 AndroidUtils.toast(context, "提现金额需大于0.1元");
             }else if(uwBalance<d){
                 AndroidUtils.toast(context, "提现金额不能大于可用余额");
             } else {
-                RequestParams params = new RequestParams("http://api.shop.example/api/admin/wallet/withraw");
+                RequestParams params = new RequestParams("https://api.shop.example/api/admin/wallet/withraw");
                 params.addParamter("money", editText1.getText().toString());
                 HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
 
@@ -110,7 +110,7 @@ public class OutpourActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void checkAliInfo(){
-        RequestParams params = new RequestParams("http://api.shop.example/api/admin/wallet/checkAliInfo");
+        RequestParams params = new RequestParams("https://api.shop.example/api/admin/wallet/checkAliInfo");
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
 
             @Override
@@ -134,7 +134,7 @@ public class OutpourActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void findByUser() {
-        RequestParams params = new RequestParams("http://api.shop.example/api/app/wallet/findByUser");
+        RequestParams params = new RequestParams("https://api.shop.example/api/app/wallet/findByUser");
         HttpUtils.getInstance().get(params, new CommonCallback<Map<String, Object>>() {
 
             @Override

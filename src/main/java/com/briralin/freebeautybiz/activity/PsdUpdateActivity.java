@@ -43,7 +43,7 @@ public class PsdUpdateActivity extends BaseActivity {
         } else if (!etPsd2.getText().toString().equals(etPsd3.getText().toString())) {
             AndroidUtils.toast(context, "两次密码输入不一致");
         } else {
-            RequestParams params = new RequestParams("http://api.shop.example/api/app/user/setPassword");
+            RequestParams params = new RequestParams("https://api.shop.example/api/app/user/setPassword");
             params.addParamter("oldPassword", etPsd1.getText().toString());
             params.addParamter("newPassword", etPsd2.getText().toString());
             HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {

@@ -110,10 +110,10 @@ public class RegisterActivity extends BaseActivity {
             countDownTextView.prepare();
             RequestParams requestParams;
             if (ACTION_GET_BACK_PSD==getIntent().getIntExtra(ACTION_STR,0)){//获得找回密码的验证码
-            requestParams = new RequestParams("http://api.salon-app.example/api/open/common/sendVerificationForForgotPassword");
+            requestParams = new RequestParams("https://api.salon-app.example/api/open/common/sendVerificationForForgotPassword");
 
             }else {
-                requestParams = new RequestParams("http://api.salon-app.example/api/open/common/postVerficationCode");
+                requestParams = new RequestParams("https://api.salon-app.example/api/open/common/postVerficationCode");
 
             }
             requestParams.addParamter("phone", editTexts[0].getText().toString());
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void getPwd(String pwd,String code) {
 
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/open/common/forgotPassword");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/open/common/forgotPassword");
         requestParams.addParamter("phone", phone);
         requestParams.addParamter("code", code);
 
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseActivity {
     }
     private void register(String pwd, String code) {
 
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/open/common/register");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/open/common/register");
         requestParams.addParamter("loginName", phone);
         requestParams.addParamter("uType", "502");
         requestParams
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
         });
     }
     private void login(){
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/open/common/login");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/open/common/login");
         requestParams.addParamter("loginName", phone);
         requestParams.addParamter("password", editTexts[2].getText()+"");
         requestParams.addParamter("loginType", "0");

@@ -176,7 +176,7 @@ public class ShopInfoActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ll_zhuying:
                 c = MainBizActivity.class;
-                intent.putExtra("url_params", "http://api.salon-app.example/api/open/data/findMainBussiness");
+                intent.putExtra("url_params", "https://api.salon-app.example/api/open/data/findMainBussiness");
                 intent.putExtra("receiver_name", ShopInfoActivity.class.getSimpleName());
                 break;
             case R.id.iv_time:
@@ -191,7 +191,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     private void getShopInfo() {
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/findCurShopDet");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/findCurShopDet");
 
         HttpUtils.getInstance().get(requestParams, new CommonCallback<Shop>() {
             @Override
@@ -230,7 +230,7 @@ public class ShopInfoActivity extends BaseActivity {
 
     private void delShopImg(String ids) {
         LogUtils.err("ids=" + ids);
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/delShopImg");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/delShopImg");
         requestParams.addParamter("ids", ids);
         HttpUtils.getInstance().post(requestParams, new CommonCallback<BaseBean>() {
             @Override
@@ -243,7 +243,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     private void updateShopPic(String url) {
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/updateShopPic");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/updateShopPic");
         requestParams.addParamter("img", url);
         HttpUtils.getInstance().post(requestParams, new CommonCallback<BaseBean>() {
             @Override
@@ -256,7 +256,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     private void addShopImg(String url) {
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/addShopImg");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/addShopImg");
         requestParams.addParamter("imgs", url);
         HttpUtils.getInstance().post(requestParams, new CommonCallback<BaseBean>() {
             @Override
@@ -270,7 +270,7 @@ public class ShopInfoActivity extends BaseActivity {
 
 
     private void updateProfile() {
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/updateProfile");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/updateProfile");
         requestParams.addParamter("profile", tvJianjie.getText().toString());
         HttpUtils.getInstance().post(requestParams, new CommonCallback<BaseBean>() {
             @Override
@@ -281,7 +281,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     private void setAppointMoney() {
-        RequestParams requestParams = new RequestParams("http://api.salon-app.example/api/shop/ssShop/setAppointMoney");
+        RequestParams requestParams = new RequestParams("https://api.salon-app.example/api/shop/ssShop/setAppointMoney");
         requestParams.addParamter("money", etMoney.getText().toString());
         HttpUtils.getInstance().post(requestParams, new CommonCallback<BaseBean>() {
             @Override

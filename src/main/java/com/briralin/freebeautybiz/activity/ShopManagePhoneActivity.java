@@ -67,7 +67,7 @@ public class ShopManagePhoneActivity extends BaseListActivity<ContactLst> {
 
     @Override
     public RequestParams getRequestParams() {
-        return new RequestParams("http://api.salon.example/api/shop/contact/findAll");
+        return new RequestParams("https://api.salon.example/api/shop/contact/findAll");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ShopManagePhoneActivity extends BaseListActivity<ContactLst> {
     }
 
     private void contactAdd(String name, String contact) {
-        RequestParams params = new RequestParams("http://api.salon.example/api/shop/contact/add");
+        RequestParams params = new RequestParams("https://api.salon.example/api/shop/contact/add");
         params.addParamter("fsName", name);
         params.addParamter("fsCode", contact);
         params.addParamter("fwType", "0");

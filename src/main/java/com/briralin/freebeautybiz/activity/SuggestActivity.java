@@ -46,7 +46,7 @@ public class SuggestActivity extends BaseActivity {
     if (editText3.length() == 0) {
       AndroidUtils.toast(context, "请输入建议或者留言");
     } else {
-      RequestParams params = new RequestParams("http://api.salon.example/api/app/complaint/add");
+      RequestParams params = new RequestParams("https://api.salon.example/api/app/complaint/add");
       params.addParamter("type","0");
       params.addParamter("name",editText1.getText().toString());
       params.addParamter("phone",editText2.getText().toString());

@@ -53,7 +53,7 @@ public class TransitionRecActivity extends BaseListActivity<TranRec> {
 
   @Override
   public RequestParams getRequestParams() {
-    return new RequestParams("http://api.salon.example/api/shop/walletRecode/findPage");
+    return new RequestParams("https://api.salon.example/api/shop/walletRecode/findPage");
   }
 
 

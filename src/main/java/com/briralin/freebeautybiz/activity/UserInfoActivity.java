@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity {
   }
 
   private void findMy() {
-    RequestParams params = new RequestParams("http://api.salon.example/api/app/user/findMy");
+    RequestParams params = new RequestParams("https://api.salon.example/api/app/user/findMy");
     HttpUtils.getInstance().get(params, new CommonCallback<User>() {
       @Override
       public void onSuccess(final User response, final String responseStr) {
@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
   private void findByUser(){
-    RequestParams params = new RequestParams("http://api.salon.example/api/app/wallet/findByUser");
+    RequestParams params = new RequestParams("https://api.salon.example/api/app/wallet/findByUser");
     HttpUtils.getInstance().get(params, new CommonCallback<Map<String,Object>>() {
       @Override
       public void onSuccess(final Map<String,Object> response, final String responseStr) {
@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity {
 
   @OnClick(R.id.btn_sure)
   public void update() {
-    RequestParams params = new RequestParams("http://api.salon.example/api/app/user/update");
+    RequestParams params = new RequestParams("https://api.salon.example/api/app/user/update");
     if (ivHead.getTag()!=null) {
       params.addParamter("usPic", ""+ivHead.getTag());
     }

@@ -87,9 +87,9 @@ public class AddTimeChildAdapter extends BaseListAdapter<TimeLst, AddTimeChildAd
                             }
                         }
                     }).showDialog();
-                    // Returning false leaves the long press unconsumed, so onClick can also run
-                    // when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so onClick does not also run when the
+                    // finger lifts.
+                    return true;
                 }
             });
         }

@@ -102,14 +102,16 @@ public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListA
             @Override
             public void buttonClick(boolean bt) {
                 if (bt) {
-                    RequestParams params = new RequestParams("http://api.shop.example/api/shop/category/del");
-                    params.addParamter("id", getItem(index).getCdcId());
+                    RequestParams params = new RequestParams("https://api.shop.example/api/shop/category/del");
+                    final Classify classify = getItem(index);
+                    params.addParamter("id", classify.getCdcId());
                     HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
-                            // index was fixed when the long press happened, not when the response
-                            // arrived.
-                            remove(index);
+                            // The row is found again when the response arrives, since another
+                            // deletion may have moved it.
+                            getList().remove(classify);
+                            notifyDataSetChanged();
                         }
                     });
                 }

@@ -59,12 +59,12 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
     @Override
     public void bindHolder(Holder holder, Coupon item, int position) throws Exception {
         // Only the part before the first space is kept, so the time of day is dropped from both
-        // the label and the expiry check.
+        // the label and the expiry check: a coupon is valid through the whole of its end date.
         String date = item.getEndDate().split(" ")[0];
         boolean isPass = false;
         // Expired coupons are drawn grey with the second background. Live ones get red status
         // text, theme-coloured amounts and the first background.
-        if (now > DateUtils.getDateLong(date)) {
+        if (now >= DateUtils.getDateLong(date) + 24 * 60 * 60 * 1000L) {
             isPass = true;
         }
         holder.tvMoney2.setText(item.getCut() + "");
@@ -105,7 +105,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
             @Override
             public void buttonClick(boolean bt) {
                 if (bt) {
-                    RequestParams params = new RequestParams("http://api.shop.example/api/shop/coupon/del");
+                    RequestParams params = new RequestParams("https://api.shop.example/api/shop/coupon/del");
                     params.addParamter("id", bean.getId());
                     HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                         @Override
@@ -128,7 +128,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
             @Override
             public void buttonClick(boolean bt) {
                 if (bt) {
-                    RequestParams params = new RequestParams("http://api.shop.example/api/shop/coupon/updateStatus");
+                    RequestParams params = new RequestParams("https://api.shop.example/api/shop/coupon/updateStatus");
                     params.addParamter("id", bean.getId());
                     HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                         @Override

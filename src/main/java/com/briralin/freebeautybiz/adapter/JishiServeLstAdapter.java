@@ -83,7 +83,7 @@ public class JishiServeLstAdapter extends BaseListAdapter<Goods, JishiServeLstAd
      * Removes the entry by the outer item's id, not by the nested cdId.
      */
     private void del(String id) {
-        RequestParams params = new RequestParams("http://api.shop.example/api/shop/jishiSer/remove");
+        RequestParams params = new RequestParams("https://api.shop.example/api/shop/jishiSer/remove");
         params.addParamter("id", id);
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
             @Override
@@ -101,7 +101,7 @@ public class JishiServeLstAdapter extends BaseListAdapter<Goods, JishiServeLstAd
      * jId together with the chosen cdId.
      */
     public void saveOrUpdate(String id) {
-        RequestParams params = new RequestParams("http://api.shop.example/api/shop/jishiSer/saveOrUpdate");
+        RequestParams params = new RequestParams("https://api.shop.example/api/shop/jishiSer/saveOrUpdate");
         params.addParamter("jId", ((Activity) context).getIntent().getStringExtra("id"));
         params.addParamter("cdId", id);
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {

@@ -22,7 +22,7 @@ public class ClassifyLstFragment extends BaseListFragment<Classify> {
     }
     @Override
     public RequestParams getRequestParams() {
-        RequestParams p = new RequestParams("http://api.vendor.example/api/shop/category/findTopPage");
+        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/category/findTopPage");
         return p;
     }
 

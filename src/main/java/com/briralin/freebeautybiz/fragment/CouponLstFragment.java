@@ -49,7 +49,7 @@ public class CouponLstFragment extends BaseListFragment<Coupon> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams p = new RequestParams("http://api.vendor.example/api/shop/coupon/findPage");
+        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/coupon/findPage");
         p.addParamter("status", status + "");
         return p;
     }

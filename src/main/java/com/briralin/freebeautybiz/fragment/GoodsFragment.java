@@ -31,7 +31,7 @@ public class GoodsFragment extends BaseListFragment<Goods> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams p = new RequestParams("http://api.vendor.example/api/shop/commodity/findCommodity");
+        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/commodity/findCommodity");
         if (state != 0) {
             // state 2 lists goods taken off the shelf, any other state the ones on sale
             p.addParamter("int_map.p.cdPutaway", (state == 2 ? 0 : 1) + "");

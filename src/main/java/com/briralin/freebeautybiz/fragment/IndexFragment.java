@@ -112,7 +112,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     private void singleShopCount() {
-        RequestParams p = new RequestParams("http://api.vendor.example/api/shop/ssShop/singleShopCount");
+        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/ssShop/singleShopCount");
         HttpUtils.getInstance().get(p, new CommonCallback<Shop>() {
             @Override
             public void onSuccess(Shop response, String responseStr) {
@@ -126,7 +126,7 @@ public class IndexFragment extends BaseFragment {
         });
     }
     private void findShop() {
-        RequestParams p = new RequestParams("http://api.vendor.example/api/shop/ssShop/findCurShopDet");
+        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/ssShop/findCurShopDet");
         HttpUtils.getInstance().get(p, new CommonCallback<Shop>() {
             @Override
             public void onSuccess(Shop response, String responseStr) {

@@ -36,7 +36,7 @@ public class JishiServeLst0Fragment extends BaseListFragment<Goods> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams params = new RequestParams("http://api.salon.example/api/open/jishiSer/findUnSelected");
+        RequestParams params = new RequestParams("https://api.salon.example/api/open/jishiSer/findUnSelected");
         // The id comes from the hosting activity's intent, so this fragment depends on being shown
         // inside an activity started with an "id" extra.
         params.addParamter("jId", getActivity().getIntent().getStringExtra("id"));

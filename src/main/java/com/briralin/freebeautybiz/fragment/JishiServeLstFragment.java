@@ -24,7 +24,7 @@ public class JishiServeLstFragment extends BaseListFragment<Goods> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams params = new RequestParams("http://api.salon.example/api/open/jishiSer/findPage");
+        RequestParams params = new RequestParams("https://api.salon.example/api/open/jishiSer/findPage");
         // Without an "id" extra in the activity's intent, the request carries whatever
         // getStringExtra returns for a missing key.
         params.addParamter("jId", getActivity().getIntent().getStringExtra("id"));

@@ -24,7 +24,7 @@ public class MsgFragment extends BaseListFragment<Msg> {
     @Override
     public RequestParams getRequestParams() {
         // No query parameters are added here, unlike the jishiSer lists.
-        RequestParams params = new RequestParams("http://api.salon.example/api/shop/message/findPage");
+        RequestParams params = new RequestParams("https://api.salon.example/api/shop/message/findPage");
         return params;
     }
 

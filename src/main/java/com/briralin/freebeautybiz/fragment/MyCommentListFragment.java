@@ -36,10 +36,10 @@ public class MyCommentListFragment extends BaseListFragment<Comment> {
             case 0:
                 // Type 0 requests evaluations of goods, and type 1 requests evaluations of the
                 // shop.
-                params = new RequestParams("http://api.salon.example/api/shop/evalute/findGoods");
+                params = new RequestParams("https://api.salon.example/api/shop/evalute/findGoods");
                 break;
             case 1:
-                params = new RequestParams("http://api.salon.example/api/shop/evalute/findShop");
+                params = new RequestParams("https://api.salon.example/api/shop/evalute/findShop");
                 break;
         }
         return params;

@@ -130,7 +130,7 @@ public class MyFragment extends BaseFragment implements Runnable {
 
 
     private void findMy() {
-        RequestParams params = new RequestParams("http://api.salon.example/api/app/user/findMy");
+        RequestParams params = new RequestParams("https://api.salon.example/api/app/user/findMy");
         HttpUtils.getInstance().get(params, new CommonCallback<User>() {
             @Override
             public void onSuccess(User response, String responseStr) {

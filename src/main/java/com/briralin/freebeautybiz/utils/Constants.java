@@ -4,7 +4,7 @@ public class Constants {
 	/**
 	 * 正式上线服务器
 	 */
-	public static final String SERVER_ADDRESS = "http://api.salon.example/";
+	public static final String SERVER_ADDRESS = "https://api.salon.example/";
 
 	public static final String URL_UPDATE_SHOP_PIC = Constants.SERVER_ADDRESS+"api/shop/ssShop/updateShopPic";// 修改门店图片
 	public static final String URL_FIND_CUR_SHOP = Constants.SERVER_ADDRESS+"api/shop/ssShop/findCurShop";// 获取基本门店信息
@@ -156,7 +156,7 @@ public class Constants {
     public static final String URL_WALLET_SET_ALI_INFO= Constants.SERVER_ADDRESS + "api/admin/wallet/setAliInfo";//设置支付宝账号
     public static final String URL_WALLET_CHECK_ALI_INFO= Constants.SERVER_ADDRESS + "api/admin/wallet/checkAliInfo";//检查支付宝信息
     public static final String URL_APP_BACK_HTML= Constants.SERVER_ADDRESS + "app/back/back.html?on=";//APP返回
-    public static final String URL_EXAMINE_UPDATE= "http://update.vendor.example:8081/app/project/info/examineUpdate";//APP更新
+    public static final String URL_EXAMINE_UPDATE= "https://update.vendor.example:8081/app/project/info/examineUpdate";//APP更新
     public static final String UPDATE_APPID= "YOUR_UPDATE_APP_ID";//APP更新
    
 //    技师服务

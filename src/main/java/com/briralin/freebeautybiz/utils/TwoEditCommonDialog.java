@@ -91,6 +91,8 @@ public class TwoEditCommonDialog extends Dialog implements View.OnClickListener,
 					contentEditText1.getText().toString(), contentEditText2
 							.getText().toString());
 		}
+		// The button has answered; dismissing must not answer again through onDismiss.
+		this.setOnDismissListener(null);
 		this.dismiss();
 	}
 

@@ -4,6 +4,6 @@ import android.webkit.WebView;
 
 public class WebViewUtils {
 	public static void loadHtml(WebView webView, String content) {
-		webView.loadData(content, "text/html; charset=UTF-8", null);
+		webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 	}
 }

@@ -64,7 +64,7 @@ public class WalletHeadView extends LinearLayout {
     }
 
     public void findByUser() {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/api/app/wallet/findByUser");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/api/app/wallet/findByUser");
         HttpUtils.getInstance().get(requestParams, new CommonCallback<Map<String, Object>>() {
 
             @Override

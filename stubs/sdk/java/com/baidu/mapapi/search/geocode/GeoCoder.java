@@ -38,4 +38,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Releases the searcher: an answer still on its way is dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }
