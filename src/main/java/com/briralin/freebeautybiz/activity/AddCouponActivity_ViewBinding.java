@@ -22,15 +22,15 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
   /**
    * The clicked views are kept only so unbind can detach their listeners.
    */
-  private View view2131558539;
+  private View itemWayView;
 
-  private View view2131558541;
+  private View itemTypeView;
 
-  private View view2131558547;
+  private View itemDate1View;
 
-  private View view2131558549;
+  private View itemDate2View;
 
-  private View view2131558553;
+  private View btSubmitView;
 
   @UiThread
   public AddCouponActivity_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
     target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
     target.etDec = Utils.findRequiredViewAsType(source, R.id.et_dec, "field 'etDec'", EditText.class);
     view = Utils.findRequiredView(source, R.id.item_way, "method 'setWay'");
-    view2131558539 = view;
+    itemWayView = view;
     // The debouncing listener ignores clicks that arrive before the main thread has handled the
     // previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.item_type, "method 'setType'");
-    view2131558541 = view;
+    itemTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
     });
     // Both date rows call setDate with the clicked view, which tells them apart by id.
     view = Utils.findRequiredView(source, R.id.item_date1, "method 'setDate'");
-    view2131558547 = view;
+    itemDate1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.item_date2, "method 'setDate'");
-    view2131558549 = view;
+    itemDate2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'submit'");
-    view2131558553 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,16 +113,16 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
 
     // Listeners are detached before the references are dropped, so a later click cannot reach a
     // cleared target.
-    view2131558539.setOnClickListener(null);
-    view2131558539 = null;
-    view2131558541.setOnClickListener(null);
-    view2131558541 = null;
-    view2131558547.setOnClickListener(null);
-    view2131558547 = null;
-    view2131558549.setOnClickListener(null);
-    view2131558549 = null;
-    view2131558553.setOnClickListener(null);
-    view2131558553 = null;
+    itemWayView.setOnClickListener(null);
+    itemWayView = null;
+    itemTypeView.setOnClickListener(null);
+    itemTypeView = null;
+    itemDate1View.setOnClickListener(null);
+    itemDate1View = null;
+    itemDate2View.setOnClickListener(null);
+    itemDate2View = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     // Clearing target makes a repeated unbind fail at the check above.
     this.target = null;

@@ -20,7 +20,7 @@ import com.briralin.widget.StarBar;
 public class AddJishiActivity_ViewBinding<T extends AddJishiActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558559;
+  private View imageView1View;
 
   @UiThread
   public AddJishiActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class AddJishiActivity_ViewBinding<T extends AddJishiActivity> implements
     // checks its type.
     view = Utils.findRequiredView(source, R.id.imageView1, "field 'imageView1' and method 'onImg'");
     target.imageView1 = Utils.castView(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
-    view2131558559 = view;
+    imageView1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,8 +60,8 @@ public class AddJishiActivity_ViewBinding<T extends AddJishiActivity> implements
     target.imageView1 = null;
 
     // Detaches the image click listener before dropping the reference.
-    view2131558559.setOnClickListener(null);
-    view2131558559 = null;
+    imageView1View.setOnClickListener(null);
+    imageView1View = null;
 
     this.target = null;
   }

@@ -18,13 +18,13 @@ import com.briralin.photoview.GridImageView;
 public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implements Unbinder {
     protected T target;
 
-    private View view2131558537;
+    private View ivView;
 
-    private View view2131558593;
+    private View llDetailView;
 
-    private View view2131558541;
+    private View itemTypeView;
 
-    private View view2131558588;
+    private View itemParaView;
 
     @UiThread
     public GoodsEditActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implemen
         View view;
         view = Utils.findRequiredView(source, R.id.iv, "field 'imageView1' and method 'setImg'");
         target.imageView1 = Utils.castView(view, R.id.iv, "field 'imageView1'", ImageView.class);
-        view2131558537 = view;
+        ivView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implemen
         target.etJianjie = Utils.findRequiredViewAsType(source, R.id.et_jianjie, "field 'etJianjie'", TextView.class);
         target.llUp = Utils.findRequiredView(source, R.id.ll_up, "field 'llUp'");
         view = Utils.findRequiredView(source, R.id.ll_detail, "method 'detail'");
-        view2131558593 = view;
+        llDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.item_type, "method 'setType'");
-        view2131558541 = view;
+        itemTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.item_para, "method 'setPara'");
-        view2131558588 = view;
+        itemParaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,14 +100,14 @@ public class GoodsEditActivity_ViewBinding<T extends GoodsEditActivity> implemen
         target.etJianjie = null;
         target.llUp = null;
 
-        view2131558537.setOnClickListener(null);
-        view2131558537 = null;
-        view2131558593.setOnClickListener(null);
-        view2131558593 = null;
-        view2131558541.setOnClickListener(null);
-        view2131558541 = null;
-        view2131558588.setOnClickListener(null);
-        view2131558588 = null;
+        ivView.setOnClickListener(null);
+        ivView = null;
+        llDetailView.setOnClickListener(null);
+        llDetailView = null;
+        itemTypeView.setOnClickListener(null);
+        itemTypeView = null;
+        itemParaView.setOnClickListener(null);
+        itemParaView = null;
 
         this.target = null;
     }

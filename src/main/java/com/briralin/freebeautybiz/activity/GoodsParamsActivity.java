@@ -82,7 +82,7 @@ public class GoodsParamsActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131558596)
+    @OnClick(R.id.btn_add)
     public void confirm() {
         String text1 = editText1.getText().toString();
         String text2 = editText2.getText().toString();

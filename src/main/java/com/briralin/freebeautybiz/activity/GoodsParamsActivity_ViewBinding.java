@@ -17,7 +17,7 @@ public class GoodsParamsActivity_ViewBinding<T extends GoodsParamsActivity> impl
 
   private View completeView;
 
-  private View view2131558596;
+  private View btnAddView;
 
   @UiThread
   public GoodsParamsActivity_ViewBinding(final T target, View source) {
@@ -35,8 +35,8 @@ public class GoodsParamsActivity_ViewBinding<T extends GoodsParamsActivity> impl
         target.done();
       }
     });
-    view = Utils.findRequiredView(source, 2131558596, "method 'confirm'");
-    view2131558596 = view;
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'confirm'");
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class GoodsParamsActivity_ViewBinding<T extends GoodsParamsActivity> impl
 
     completeView.setOnClickListener(null);
     completeView = null;
-    view2131558596.setOnClickListener(null);
-    view2131558596 = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
 
     this.target = null;
   }

@@ -17,17 +17,17 @@ import com.briralin.freebeautybiz.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558609;
+  private View ivDisplayPsdView;
 
-  private View view2131558610;
+  private View tvRegisterView;
 
-  private View view2131558606;
+  private View ivDeleteNameView;
 
-  private View view2131558608;
+  private View ivDeletePwdView;
 
-  private View view2131558611;
+  private View tvPwdView;
 
-  private View view2131558560;
+  private View btnSureView;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_displayPsd, "field 'ivDisplayPsd' and method 'displayPsd'");
     target.ivDisplayPsd = Utils.castView(view, R.id.iv_displayPsd, "field 'ivDisplayPsd'", ImageView.class);
-    view2131558609 = view;
+    ivDisplayPsdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.radioGroup1 = Utils.findRequiredViewAsType(source, R.id.radioGroup1, "field 'radioGroup1'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onRegister'");
     target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
-    view2131558610 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_deleteName, "method 'deleteName'");
-    view2131558606 = view;
+    ivDeleteNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_deletePwd, "method 'deletePwd'");
-    view2131558608 = view;
+    ivDeletePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pwd, "method 'onPwd'");
-    view2131558611 = view;
+    tvPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sure, "method 'login'");
-    view2131558560 = view;
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,18 +101,18 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.radioGroup1 = null;
     target.tvRegister = null;
 
-    view2131558609.setOnClickListener(null);
-    view2131558609 = null;
-    view2131558610.setOnClickListener(null);
-    view2131558610 = null;
-    view2131558606.setOnClickListener(null);
-    view2131558606 = null;
-    view2131558608.setOnClickListener(null);
-    view2131558608 = null;
-    view2131558611.setOnClickListener(null);
-    view2131558611 = null;
-    view2131558560.setOnClickListener(null);
-    view2131558560 = null;
+    ivDisplayPsdView.setOnClickListener(null);
+    ivDisplayPsdView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    ivDeleteNameView.setOnClickListener(null);
+    ivDeleteNameView = null;
+    ivDeletePwdView.setOnClickListener(null);
+    ivDeletePwdView = null;
+    tvPwdView.setOnClickListener(null);
+    tvPwdView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
 
     this.target = null;
   }

@@ -75,7 +75,7 @@ public class OutpourActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @OnClick(2131558560)//确定
+    @OnClick(R.id.btn_sure)//确定
     public void onSure() {
         switch (payWay) {
             case 1://验证支付宝是否绑定

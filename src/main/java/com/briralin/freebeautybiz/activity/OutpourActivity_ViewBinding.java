@@ -14,7 +14,7 @@ import com.briralin.freebeautybiz.R;
 public class OutpourActivity_ViewBinding<T extends OutpourActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558560;
+  private View btnSureView;
 
   @UiThread
   public OutpourActivity_ViewBinding(final T target, View source) {
@@ -23,8 +23,8 @@ public class OutpourActivity_ViewBinding<T extends OutpourActivity> implements U
     View view;
     target.editText1 = Utils.findRequiredViewAsType(source, R.id.editText1, "field 'editText1'", TextView.class);
     target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
-    view = Utils.findRequiredView(source, 2131558560, "method 'onSure'");
-    view2131558560 = view;
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onSure'");
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,8 +42,8 @@ public class OutpourActivity_ViewBinding<T extends OutpourActivity> implements U
     target.editText1 = null;
     target.textView1 = null;
 
-    view2131558560.setOnClickListener(null);
-    view2131558560 = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
 
     this.target = null;
   }

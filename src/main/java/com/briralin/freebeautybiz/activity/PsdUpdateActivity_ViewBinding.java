@@ -14,7 +14,7 @@ import com.briralin.freebeautybiz.R;
 public class PsdUpdateActivity_ViewBinding<T extends PsdUpdateActivity> implements Unbinder {
     protected T target;
 
-    private View view2131558538;
+    private View btSureView;
 
     @UiThread
     public PsdUpdateActivity_ViewBinding(final T target, View source) {
@@ -25,7 +25,7 @@ public class PsdUpdateActivity_ViewBinding<T extends PsdUpdateActivity> implemen
         target.etPsd3 = Utils.findRequiredViewAsType(source, R.id.et_psd3, "field 'etPsd3'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.bt_sure, "method 'submit'");
-        view2131558538 = view;
+        btSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class PsdUpdateActivity_ViewBinding<T extends PsdUpdateActivity> implemen
         target.etPsd2 = null;
         target.etPsd3 = null;
 
-        view2131558538.setOnClickListener(null);
-        view2131558538 = null;
+        btSureView.setOnClickListener(null);
+        btSureView = null;
 
         this.target = null;
     }

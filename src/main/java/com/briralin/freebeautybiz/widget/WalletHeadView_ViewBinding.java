@@ -17,9 +17,9 @@ import com.briralin.freebeautybiz.R;
 public class WalletHeadView_ViewBinding<T extends WalletHeadView> implements Unbinder {
   protected T target;
 
-  private View view2131558697;
+  private View btnInpourView;
 
-  private View view2131558698;
+  private View btnOutpourView;
 
   @UiThread
   public WalletHeadView_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class WalletHeadView_ViewBinding<T extends WalletHeadView> implements Unb
     View view;
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_inpour, "method 'onMyClick'");
-    view2131558697 = view;
+    btnInpourView = view;
     // The debouncing listener ignores repeat clicks arriving in quick succession, so one tap
     // starts one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class WalletHeadView_ViewBinding<T extends WalletHeadView> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_outpour, "method 'onMyClick'");
-    view2131558698 = view;
+    btnOutpourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class WalletHeadView_ViewBinding<T extends WalletHeadView> implements Unb
     target.tvBalance = null;
 
     // Dropping the listeners releases the references they hold to target.
-    view2131558697.setOnClickListener(null);
-    view2131558697 = null;
-    view2131558698.setOnClickListener(null);
-    view2131558698 = null;
+    btnInpourView.setOnClickListener(null);
+    btnInpourView = null;
+    btnOutpourView.setOnClickListener(null);
+    btnOutpourView = null;
 
     this.target = null;
   }
