@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseActivity extends FragmentActivity {
     public static final String IS_PUSH = "is_push";
-    public static final int ACTOIN_REFRESH = 59778;
+    public static final int ACTION_REFRESH = 59778;
     public static final int ACTION_FINISH = 2184;
 
     public abstract String getActionBarText();

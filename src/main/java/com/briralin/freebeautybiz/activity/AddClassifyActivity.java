@@ -131,8 +131,8 @@ public class AddClassifyActivity extends BaseActivity {
             public void onSuccess(BaseBean response, String responseStr) {
                 new TipsDialog(context, classify != null ? "修改成功" : "添加成功").isFinishActivity(true).showSuccess();
                 // Tell the classify lists to refresh
-                EventUtils.postEvent(ClassifyManagerActivity.class.getSimpleName(), 59778);
-                EventUtils.postEvent(ClassifyLstFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(ClassifyManagerActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
+                EventUtils.postEvent(ClassifyLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }

@@ -236,9 +236,9 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
                 public void onSuccess(BaseBean response, String responseStr) {
                     // The success dialog also finishes this activity.
                     new TipsDialog(context, coupon == null ? "添加成功" : "编辑成功").isFinishActivity(true).showSuccess();
-                    // Posts code 59778 under the list fragment's simple class name.
+                    // Posts ACTION_REFRESH under the list fragment's simple class name.
                     // AddJishiActivity posts the same code for its own list.
-                    EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), 59778);
+                    EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                 }
             });
         }

@@ -139,8 +139,8 @@ public class AddJishiActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseBean response, String responseStr) {
                     AndroidUtils.toast(context, bean == null ? "新增成功" : "修改成功");
-                    // Notifies the list with code 59778, then closes this screen.
-                    EventUtils.postEvent(JishiLstActivity.class.getSimpleName(), 59778);
+                    // Notifies the list with ACTION_REFRESH, then closes this screen.
+                    EventUtils.postEvent(JishiLstActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                     finish();
                 }
             });

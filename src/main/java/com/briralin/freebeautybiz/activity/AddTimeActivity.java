@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
@@ -125,8 +126,8 @@ public class AddTimeActivity extends BaseListActivity<TimeLst> {
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, "保存成功");
                 // Notifies subscribers registered under ShopInfoActivity's simple name with code
-                // 59778, then closes this screen.
-                EventUtils.postEvent(ShopInfoActivity.class.getSimpleName(), 59778);
+                // ACTION_REFRESH, then closes this screen.
+                EventUtils.postEvent(ShopInfoActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                 finish();
             }
         });

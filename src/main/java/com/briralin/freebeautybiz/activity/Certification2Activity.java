@@ -225,8 +225,8 @@ public class Certification2Activity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseBean response, String responseStr) {
                     // Notifies subscribers registered under MyFragment's simple name with code
-                    // 59778, then closes.
-                    EventUtils.postEvent(MyFragment.class.getSimpleName(), 59778);
+                    // ACTION_REFRESH, then closes.
+                    EventUtils.postEvent(MyFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                     finish();
                 }
             });

@@ -329,8 +329,8 @@ public class GoodsEditActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, "操作成功");
-                EventUtils.postEvent(GoodsFragment.class.getSimpleName(), 59778);
-                EventUtils.postEvent(AllGoodsFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(GoodsFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
+                EventUtils.postEvent(AllGoodsFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                 finish();
             }
         });

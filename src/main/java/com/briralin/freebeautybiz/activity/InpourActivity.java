@@ -56,8 +56,8 @@ public class InpourActivity extends BaseActivity {
         // Only action 103 is handled; other events go to the base class alone.
         if (eventReceiver.getAction() == 103) {
             new TipsDialog(context, "已处理").isFinishActivity(true).showSuccess();
-            // Posts action 59778 under TransitionRecActivity's receiver name.
-            EventUtils.postEvent(TransitionRecActivity.class.getSimpleName(), 59778);
+            // Posts ACTION_REFRESH under TransitionRecActivity's receiver name.
+            EventUtils.postEvent(TransitionRecActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
         }
     }
 

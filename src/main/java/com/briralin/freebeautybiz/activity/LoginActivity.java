@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
                 if(getIntent().getIntExtra(STR_ACTION,0) == ACTION_LOGIN_PASS){
                     ActivityManager.getInstance().remove(LoginActivity.this);//移除登录界面
                     LogUtils.err("login.postEvent=" + ActivityManager.getInstance().getCurrent().getClass().getSimpleName());
-                    EventUtils.postEvent(ActivityManager.getInstance().getCurrent().getClass().getSimpleName(), 59778);//发送消息通知登录成功
+                    EventUtils.postEvent(ActivityManager.getInstance().getCurrent().getClass().getSimpleName(), BaseActivity.ACTION_REFRESH);//发送消息通知登录成功
                 }else{
                     startActivity(new Intent(context,MainActivity.class));
                 }

@@ -110,7 +110,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context,response.getMessage());
-                EventUtils.postEvent(OrderListFragment.class.getSimpleName(), 59778);//刷新列表
+                EventUtils.postEvent(OrderListFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);//刷新列表
                 orderDetail();//订单详情
             }
         });
@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, response.getMessage());
-                EventUtils.postEvent(OrderListFragment.class.getSimpleName(), 59778);//刷新列表
+                EventUtils.postEvent(OrderListFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);//刷新列表
                 orderDetail();//订单详情
             }
         });

@@ -101,7 +101,7 @@ public class OutpourActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(BaseBean response, String responseStr) {
                         AndroidUtils.toast(context, response.getMessage());
-                        EventUtils.postEvent(TransitionRecActivity.class.getSimpleName(), 59778);//刷新列表
+                        EventUtils.postEvent(TransitionRecActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);//刷新列表
                         finish();//返回列表
                     }
                 });

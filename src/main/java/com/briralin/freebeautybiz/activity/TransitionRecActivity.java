@@ -2,6 +2,7 @@ package com.briralin.freebeautybiz.activity;
 
 import android.os.Bundle;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
@@ -36,7 +37,7 @@ public class TransitionRecActivity extends BaseListActivity<TranRec> {
   public void onReceiveEvent(EventReceiver eventReceiver) {
     super.onReceiveEvent(eventReceiver);
     // refresh list and wallet header on the user-data-changed event
-    if (eventReceiver.getAction() == 59778) {
+    if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
       getData(true);
       if (iHeadView!=null) {
         iHeadView.findByUser();

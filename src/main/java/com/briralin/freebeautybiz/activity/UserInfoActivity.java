@@ -154,8 +154,8 @@ public class UserInfoActivity extends BaseActivity {
       @Override
       public void onSuccess(final BaseBean response, final String responseStr) {
         AndroidUtils.toast(context,response.getMessage());
-        EventUtils.postEvent(MyFragment.class.getSimpleName(), 59778);
-        EventUtils.postEvent(IndexFragment.class.getSimpleName(), 59778);
+        EventUtils.postEvent(MyFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
+        EventUtils.postEvent(IndexFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
         finish();
       }
     });

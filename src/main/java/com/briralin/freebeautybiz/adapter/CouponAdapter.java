@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -114,7 +115,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
                             // Delete and status change both post this same event under
                             // CouponLstFragment's simple name. The toast shows the server's
                             // message.
-                            EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), 59778);
+                            EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                         }
                     });
                 }
@@ -134,7 +135,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             AndroidUtils.toast(context, response.getMessage());
-                            EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), 59778);
+                            EventUtils.postEvent(CouponLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                         }
                     });
                 }

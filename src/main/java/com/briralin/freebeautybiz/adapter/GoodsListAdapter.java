@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -93,7 +94,7 @@ public class GoodsListAdapter extends BaseListAdapter<Goods, GoodsListAdapter.Ho
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, response.getMessage());
-                EventUtils.postEvent(GoodsFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(GoodsFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }

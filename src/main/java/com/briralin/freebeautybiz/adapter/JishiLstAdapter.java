@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -73,7 +74,7 @@ public class JishiLstAdapter extends BaseListAdapter<Jishi, JishiLstAdapter.Hold
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             AndroidUtils.toast(context, response.getMessage());
-                            EventUtils.postEvent(JishiLstActivity.class.getSimpleName(), 59778);
+                            EventUtils.postEvent(JishiLstActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
                         }
                     });
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -90,8 +91,8 @@ public class JishiServeLstAdapter extends BaseListAdapter<Goods, JishiServeLstAd
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, "删除成功");
                 // Both service list fragments get the same event after a delete or an add.
-                EventUtils.postEvent(JishiServeLst0Fragment.class.getSimpleName(), 59778);
-                EventUtils.postEvent(JishiServeLstFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(JishiServeLst0Fragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
+                EventUtils.postEvent(JishiServeLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }
@@ -108,8 +109,8 @@ public class JishiServeLstAdapter extends BaseListAdapter<Goods, JishiServeLstAd
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, "添加成功");
-                EventUtils.postEvent(JishiServeLst0Fragment.class.getSimpleName(), 59778);
-                EventUtils.postEvent(JishiServeLstFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(JishiServeLst0Fragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
+                EventUtils.postEvent(JishiServeLstFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }

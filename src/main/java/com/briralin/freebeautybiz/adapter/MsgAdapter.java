@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -44,7 +45,7 @@ public class MsgAdapter extends BaseListAdapter<Msg, MsgAdapter.Holder> {
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
-                EventUtils.postEvent(MsgFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(MsgFragment.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -79,7 +80,7 @@ public class ShopManagePhoneAdapter extends BaseListAdapter<ContactLst, ShopMana
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 AndroidUtils.toast(context, response.getMessage());
-                EventUtils.postEvent(ShopManagePhoneActivity.class.getSimpleName(), 59778);
+                EventUtils.postEvent(ShopManagePhoneActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);
             }
         });
     }

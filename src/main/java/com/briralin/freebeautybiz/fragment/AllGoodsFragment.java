@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BasePagerAdapter;
 import com.briralin.base.BaseTabFragment;
 import com.briralin.base.event.EventReceiver;
@@ -85,7 +86,7 @@ public class AllGoodsFragment extends BaseTabFragment {
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
-        if (eventReceiver.getAction() == 59778) {
+        if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
             getViewPager().setCurrentItem(0);
         }
     }

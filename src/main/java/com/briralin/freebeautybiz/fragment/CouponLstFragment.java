@@ -3,6 +3,7 @@ package com.briralin.freebeautybiz.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
@@ -32,7 +33,7 @@ public class CouponLstFragment extends BaseListFragment<Coupon> {
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
-        if (eventReceiver.getAction() == 59778) {
+        if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
             getData(true);
         }
     }

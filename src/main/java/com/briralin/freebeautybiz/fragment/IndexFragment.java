@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.http.CommonCallback;
@@ -57,7 +58,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
-        if (eventReceiver.getAction() == 59778) {
+        if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
             findShop();
         }
     }

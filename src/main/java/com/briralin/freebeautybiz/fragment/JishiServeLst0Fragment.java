@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
@@ -73,7 +74,7 @@ public class JishiServeLst0Fragment extends BaseListFragment<Goods> {
         switch (eventReceiver.getAction()) {
             // This action reloads the list and clears the current rows. Every other action is left
             // to the superclass.
-            case 59778:
+            case BaseActivity.ACTION_REFRESH:
                 getData(true);
                 break;
         }

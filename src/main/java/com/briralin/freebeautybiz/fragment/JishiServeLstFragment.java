@@ -3,6 +3,7 @@ package com.briralin.freebeautybiz.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
@@ -48,7 +49,7 @@ public class JishiServeLstFragment extends BaseListFragment<Goods> {
         switch (eventReceiver.getAction()) {
             // This action triggers a reload that clears the current rows. Every other action only
             // reaches the superclass.
-            case 59778:
+            case BaseActivity.ACTION_REFRESH:
                 getData(true);
                 break;
         }

@@ -3,6 +3,7 @@ package com.briralin.freebeautybiz.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
@@ -60,7 +61,7 @@ public class MyCommentListFragment extends BaseListFragment<Comment> {
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
         switch (eventReceiver.getAction()) {
-            case 59778:
+            case BaseActivity.ACTION_REFRESH:
                 getData(true);
                 break;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseFragment;
 import com.briralin.base.data.DBManager;
 import com.briralin.base.event.EventReceiver;
@@ -68,7 +69,7 @@ public class MyFragment extends BaseFragment implements Runnable {
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
         // This is the same refresh action the list fragments use. Here it reloads the profile.
-        if (eventReceiver.getAction() == 59778) {
+        if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
             findMy();
         }
     }
