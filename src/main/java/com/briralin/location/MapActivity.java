@@ -81,7 +81,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
     private MapView mapView;
 
 
-    private int mode = 1;
+    private int mode = MODE_SELECT;
     private Overlay overlay;
 
     private LatLng clickLatLng;
@@ -495,7 +495,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
     }
 
     private void invokingGD(){
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.autonavi.minimap");
         intent.setData(Uri.parse("androidamap://navi?sourceApplication=" + getString(R.string.app_name) + "&lat=" + getIntent().getDoubleExtra(LAT,0) + "&lon=" +  getIntent().getDoubleExtra(LNG,0) + "&style=0&dev=0"));
         if(isInstallByread("com.autonavi.minimap")) {

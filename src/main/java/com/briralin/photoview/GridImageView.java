@@ -77,7 +77,7 @@ public class GridImageView extends ViewGroup {
             return;
         }
         picking = false;
-        String path = data == null ? null : data.getStringExtra("RESULT_IMAGE_PATH");
+        String path = data == null ? null : data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
         if (path == null) {
             return;
         }

@@ -127,7 +127,7 @@ public class AccountTest extends AppTestBase {
         assertNull(DBManager.token);
         clickText(d.getWindow().getDecorView(), "确定");
         Intent again = waitForStarted(info);
-        assertEquals(44033, again.getIntExtra(LoginActivity.STR_ACTION, 0));
+        assertEquals(LoginActivity.ACTION_LOGIN_PASS, again.getIntExtra(LoginActivity.STR_ACTION, 0));
         LoginActivity login = launch(LoginActivity.class, again);
         setText(login, R.id.et_phone, "13800138000");
         setText(login, R.id.et_psd, "123456");

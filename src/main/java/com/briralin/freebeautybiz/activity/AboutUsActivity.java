@@ -59,9 +59,9 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void onGetSuccess(String title, String html) {
                 Intent it = new Intent(context, WebViewActivity.class);
-                it.putExtra("mode", 2);
-                it.putExtra("data", html);
-                it.putExtra("title", title);
+                it.putExtra(WebViewActivity.MODE, WebViewActivity.MODE_DATA);
+                it.putExtra(WebViewActivity.DATA, html);
+                it.putExtra(WebViewActivity.TITLE, title);
                 startActivity(it);
             }
         });

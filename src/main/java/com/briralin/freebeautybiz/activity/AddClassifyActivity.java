@@ -51,7 +51,7 @@ public class AddClassifyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Classify last = (Classify) getIntent().getSerializableExtra("last");
+        Classify last = (Classify) getIntent().getSerializableExtra(ClassifyManagerActivity.LAST);
         if (last != null) {
             tvName.setText(last.getCdcName());
             tvName.setTag(last.getCdcId());
@@ -80,8 +80,8 @@ public class AddClassifyActivity extends BaseActivity {
     @OnClick(R.id.last)
     public void setLast() {
         Intent intent = new Intent(context, ClassifyManagerActivity.class);
-        intent.putExtra("action", 6163);
-        intent.putExtra("R_n", AddClassifyActivity.class.getSimpleName());
+        intent.putExtra(ClassifyManagerActivity.ACTION, ClassifyManagerActivity.ACTION_SELECT);
+        intent.putExtra(ClassifyManagerActivity.RECEIVER_NAME, AddClassifyActivity.class.getSimpleName());
         startActivity(intent);
     }
 
@@ -92,8 +92,8 @@ public class AddClassifyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data != null && 291 == requestCode) {
-            String path = data.getStringExtra("RESULT_IMAGE_PATH");
+        if (data != null && ImageUtils.REQUEST_CODE == requestCode) {
+            String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
             UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {
                 @Override
                 public void onSuccess(int tag, String url) {

@@ -81,8 +81,8 @@ public class AddJishiActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // result of the image selector
-            if (291 == requestCode) {
-                String path = data.getStringExtra("RESULT_IMAGE_PATH");
+            if (ImageUtils.REQUEST_CODE == requestCode) {
+                String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
                 UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {
                     @Override
                     public void onSuccess(int tag, String url) {

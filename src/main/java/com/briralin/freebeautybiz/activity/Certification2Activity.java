@@ -87,10 +87,10 @@ public class Certification2Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Image results are matched on request code 291 with non-null data and any result code.
+        // Image results are matched on ImageUtils.REQUEST_CODE with non-null data and any result code.
         // Map results additionally need RESULT_OK.
-        if (data != null && 291 == requestCode) {
-            final String path = data.getStringExtra("RESULT_IMAGE_PATH");
+        if (data != null && ImageUtils.REQUEST_CODE == requestCode) {
+            final String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
 
             UploadImageUtils.uploadImageTemp(imgId, path, new UploadImageUtils.UploadImageCallBack() {
                 @Override
@@ -117,12 +117,12 @@ public class Certification2Activity extends BaseActivity {
             });
         } else if (requestCode == 0xce01 && resultCode == RESULT_OK) {
             // Coordinates are kept as strings. A missing extra becomes "0.0".
-            lat = "" + data.getDoubleExtra("lat", 0f);
-            lng = "" + data.getDoubleExtra("lng", 0f);
+            lat = "" + data.getDoubleExtra(MapActivity.MAP_SELECT_LAT, 0f);
+            lng = "" + data.getDoubleExtra(MapActivity.MAP_SELECT_LNG, 0f);
 
             LogUtils.err("lat=" + lat + ",lng=" + lng);
 
-            etAddress2.setText(data.getStringExtra("address"));
+            etAddress2.setText(data.getStringExtra(MapActivity.MAP_SELECT_ADDRESS));
         }
     }
 

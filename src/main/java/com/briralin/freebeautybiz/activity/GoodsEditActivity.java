@@ -58,8 +58,8 @@ public class GoodsEditActivity extends BaseActivity {
     @OnClick(R.id.ll_detail)
     public void detail() {
         Intent intent = new Intent(context, ImgTxtDetailActivity.class);
-        intent.putExtra("r_n", GoodsEditActivity.class.getSimpleName());
-        intent.putExtra("content_str", ssCommodityInfo_cdDetails);
+        intent.putExtra(ImgTxtDetailActivity.RECEIVER_NAME, GoodsEditActivity.class.getSimpleName());
+        intent.putExtra(ImgTxtDetailActivity.CONTENT_STR, ssCommodityInfo_cdDetails);
         startActivity(intent);
     }
 
@@ -163,8 +163,8 @@ public class GoodsEditActivity extends BaseActivity {
             tvParams.setText("已设置");
         }
 
-        if (eventReceiver.getAction() == 911698) {
-            ssCommodityInfo_cdDetails = (String)eventReceiver.getMap().get("content_str");
+        if (eventReceiver.getAction() == ImgTxtDetailActivity.ACTION_GET_RESULT) {
+            ssCommodityInfo_cdDetails = (String) map.get(ImgTxtDetailActivity.CONTENT_STR);
             if (!TextUtils.isEmpty(ssCommodityInfo_cdDetails)) {
                 tvImgTxtHint.setText("已编辑");
             }
@@ -198,8 +198,8 @@ public class GoodsEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         gridImageView.onSelect(data);
-        if (data != null && 291 == requestCode) {
-            final String path = data.getStringExtra("RESULT_IMAGE_PATH");
+        if (data != null && ImageUtils.REQUEST_CODE == requestCode) {
+            final String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
             UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {
                 @Override
                 public void onSuccess(int tag,String url) {

@@ -71,12 +71,12 @@ public class GoodsParamsActivity extends BaseActivity {
             return;
         }
 
-        // The receiver name, action 3 and the "bean" key must match what GoodsEditActivity reads.
+        // The receiver name, ACTION_PARAM and the "bean" key must match what GoodsEditActivity reads.
         EventReceiver receiver = new EventReceiver(GoodsEditActivity.class.getSimpleName());
         Map<String, Object> map = new HashMap<>();
         map.put("bean", mAdapter.getList());
         receiver.setMap(map);
-        receiver.setAction(3);
+        receiver.setAction(GoodsEditActivity.ACTION_PARAM);
         EventBus.getDefault().post(receiver);
         finish();
     }

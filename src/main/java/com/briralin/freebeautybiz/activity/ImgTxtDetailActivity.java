@@ -253,7 +253,7 @@ public class ImgTxtDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_addImg)
     public void add() {
-        // The picked image comes back through onActivityResult under request code 291.
+        // The picked image comes back through onActivityResult under ImageUtils.REQUEST_CODE.
         ImageUtils.openImageSelector(context, true, false);
     }
 
@@ -267,10 +267,10 @@ public class ImgTxtDetailActivity extends BaseActivity {
 
         switch (requestCode) {
             //选择图片
-            case 291:
+            case ImageUtils.REQUEST_CODE:
                 // The image is uploaded first. Only the returned URL is inserted, with the app
                 // name as alt text, and only in the success callback.
-                UploadImageUtils.uploadImageTemp(data.getStringExtra("RESULT_IMAGE_PATH"), new UploadImageUtils.UploadImageCallBack() {
+                UploadImageUtils.uploadImageTemp(data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH), new UploadImageUtils.UploadImageCallBack() {
                     @Override
                     public void onSuccess(int tag, String url) {
                         richEditor.insertImage(url,

@@ -11,6 +11,7 @@ import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.utils.AndroidUtils;
 import com.briralin.freebeautybiz.R;
+import com.briralin.pay.PayUtils;
 import com.briralin.pay.widget.PayWayWindow;
 import com.briralin.widget.dialog.TipsDialog;
 
@@ -54,7 +55,7 @@ public class InpourActivity extends BaseActivity {
         super.onReceiveEvent(eventReceiver);
 
         // Only action 103 is handled; other events go to the base class alone.
-        if (eventReceiver.getAction() == 103) {
+        if (eventReceiver.getAction() == PayUtils.ACTION_PAY_RESULT) {
             new TipsDialog(context, "已处理").isFinishActivity(true).showSuccess();
             // Posts ACTION_REFRESH under TransitionRecActivity's receiver name.
             EventUtils.postEvent(TransitionRecActivity.class.getSimpleName(), BaseActivity.ACTION_REFRESH);

@@ -1,6 +1,7 @@
 package com.briralin.freebeautybiz.activity;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 
 import com.briralin.base.BasePagerAdapter;
 import com.briralin.base.BaseTabActivity;
@@ -27,10 +28,9 @@ public class JishiServeActivity extends BaseTabActivity {
         return "选择技师服务";
     }
 
-    // fixed tab mode
     @Override
     protected int getTabMode() {
-        return 1;
+        return TabLayout.MODE_FIXED;
     }
 
     @Override

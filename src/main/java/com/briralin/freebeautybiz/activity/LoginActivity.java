@@ -2,6 +2,7 @@ package com.briralin.freebeautybiz.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -85,11 +86,11 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.iv_displayPsd)
     public void displayPsd(){
-        if(etPsd.getInputType() == 0x81){
-            etPsd.setInputType(0x91);
+        if(etPsd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
+            etPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivDisplayPsd.setImageResource(R.mipmap.ic_login_eye2);
         }else{
-            etPsd.setInputType(0x81);
+            etPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivDisplayPsd.setImageResource(R.mipmap.ic_login_eye1);
         }
     }
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.tv_pwd)
     public void onPwd(View view){
         Intent intent = new Intent(context, RegisterActivity.class);
-        intent.putExtra("action_str", 16);
+        intent.putExtra(RegisterActivity.ACTION_STR, RegisterActivity.ACTION_GET_BACK_PSD);
         startActivity(intent);
     }
 

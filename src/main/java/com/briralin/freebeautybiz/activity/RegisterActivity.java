@@ -90,9 +90,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onGetSuccess(String name, String html) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("mode", 2);
-                intent.putExtra("data",html);
-                intent.putExtra("title", name);
+                intent.putExtra(WebViewActivity.MODE, WebViewActivity.MODE_DATA);
+                intent.putExtra(WebViewActivity.DATA,html);
+                intent.putExtra(WebViewActivity.TITLE, name);
                 startActivity(intent);
 
             }
@@ -241,7 +241,7 @@ public class RegisterActivity extends BaseActivity {
                 DBManager.getInstance().saveSetting("usName", phone);
                 startActivity(new Intent(context, MainActivity.class));
                 EventReceiver eventReceiver = new EventReceiver(LoginActivity.class.getSimpleName());
-                eventReceiver.setAction(2184);
+                eventReceiver.setAction(ACTION_FINISH);
                 EventUtils.postEvent(eventReceiver);
                 finish();
             }

@@ -149,8 +149,8 @@ public class ShopInfoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (null != data && 291 == requestCode) {
-            String s = data.getStringExtra("RESULT_IMAGE_PATH");
+        if (null != data && ImageUtils.REQUEST_CODE == requestCode) {
+            String s = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
             UploadImageUtils.uploadImageTemp(s, new UploadImageUtils.UploadImageCallBack() {
                 @Override
                 public void onSuccess(int tag, String url) {
@@ -176,8 +176,8 @@ public class ShopInfoActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ll_zhuying:
                 c = MainBizActivity.class;
-                intent.putExtra("url_params", "https://api.salon-app.example/api/open/data/findMainBussiness");
-                intent.putExtra("receiver_name", ShopInfoActivity.class.getSimpleName());
+                intent.putExtra(MainBizActivity.URL_PARAMS, "https://api.salon-app.example/api/open/data/findMainBussiness");
+                intent.putExtra(MainBizActivity.RECEIVER_NAME, ShopInfoActivity.class.getSimpleName());
                 break;
             case R.id.iv_time:
                 c = AddTimeActivity.class;

@@ -78,9 +78,8 @@ public class UserInfoActivity extends BaseActivity {
   @Override
   protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 291: result of the image selector
-    if (null != data && 291 == requestCode) {
-      final String path = data.getStringExtra("RESULT_IMAGE_PATH");
+    if (null != data && ImageUtils.REQUEST_CODE == requestCode) {
+      final String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
       UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {
         @Override
         public void onSuccess(final int tag, final String url) {

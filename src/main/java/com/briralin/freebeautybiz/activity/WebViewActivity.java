@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity implements MyWebViewClient.OnP
 
         Intent intent = getIntent();
 
-        switch (intent.getIntExtra(MODE, 1)) {
+        switch (intent.getIntExtra(MODE, MODE_URL)) {
             case MODE_URL:
                 webView.loadUrl(intent.getStringExtra(URL));
                 break;

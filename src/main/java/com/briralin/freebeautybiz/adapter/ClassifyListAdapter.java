@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -29,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Category list whose tap behaviour depends on action: 34419 edits and 6163 selects. A long press
+ * Category list whose tap behaviour depends on action: ACTION_SHOW edits and ACTION_SELECT selects. A long press
  * deletes in either mode.
  */
 public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListAdapter.Holder> {
@@ -75,7 +76,7 @@ public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListA
         if (receiverName != null) {
             EventReceiver receiver = new EventReceiver(receiverName);
             // Same code as the select action checked in onClick.
-            receiver.setAction(6163);
+            receiver.setAction(ClassifyManagerActivity.ACTION_SELECT);
             Map<String, Object> map = new HashMap<>();
             map.put("bean", classify);
             receiver.setMap(map);
@@ -84,7 +85,7 @@ public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListA
             // The same receiver object and map are retargeted and posted again, so the second
             // event carries the chosen classify too.
             receiver.setReceiverName(ClassifyManagerActivity.class.getSimpleName());
-            receiver.setAction(2184);
+            receiver.setAction(BaseActivity.ACTION_FINISH);
             EventUtils.postEvent(receiver);
         }
         ((Activity) context).finish();
@@ -126,7 +127,7 @@ public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListA
     private void update(Context context, int index) {
         Intent intent = new Intent(context, AddClassifyActivity.class);
         intent.putExtra("bean", getItem(index));
-        intent.putExtra("last", lastClassify);
+        intent.putExtra(ClassifyManagerActivity.LAST, lastClassify);
         context.startActivity(intent);
     }
 
@@ -150,10 +151,9 @@ public class ClassifyListAdapter extends BaseListAdapter<Classify, ClassifyListA
         @Override
         public void onClick(View v) {
             Classify classify = getItem(getAdapterPosition());
-            //34419：编辑分类，6163：选择分类
-            if (action == 34419) {
+            if (action == ClassifyManagerActivity.ACTION_SHOW) {
                 update(v.getContext(), getAdapterPosition());
-            } else if (action == 6163) {
+            } else if (action == ClassifyManagerActivity.ACTION_SELECT) {
                 select(v.getContext(), classify);
             }
         }

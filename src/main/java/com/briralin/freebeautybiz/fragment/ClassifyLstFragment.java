@@ -12,13 +12,14 @@ import com.briralin.base.event.EventReceiver;
 import com.briralin.base.http.RequestParams;
 import com.briralin.freebeautybiz.R;
 import com.briralin.freebeautybiz.activity.AddClassifyActivity;
+import com.briralin.freebeautybiz.activity.ClassifyManagerActivity;
 import com.briralin.freebeautybiz.adapter.ClassifyListAdapter;
 import com.briralin.freebeautybiz.bean.Classify;
 
 public class ClassifyLstFragment extends BaseListFragment<Classify> {
     @Override
     public BaseListAdapter<Classify, ?> getAdapter() {
-        return new ClassifyListAdapter(34419, null, null);
+        return new ClassifyListAdapter(ClassifyManagerActivity.ACTION_SHOW, null, null);
     }
     @Override
     public RequestParams getRequestParams() {

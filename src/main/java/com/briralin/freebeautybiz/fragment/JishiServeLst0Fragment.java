@@ -32,7 +32,7 @@ public class JishiServeLst0Fragment extends BaseListFragment<Goods> {
 
     @Override
     public BaseListAdapter<Goods, ?> getAdapter() {
-        return new JishiServeLstAdapter(context, 11398658);
+        return new JishiServeLstAdapter(context, JishiServeLstAdapter.ACTION_SELECT_MORE);
     }
 
     @Override
