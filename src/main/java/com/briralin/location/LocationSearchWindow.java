@@ -169,7 +169,7 @@ public class LocationSearchWindow extends PopupWindow implements MyRecyclerView.
             // The listener gets a BDLocation carrying only the coordinates; name, address and
             // position then go to the activity, which shows the selection.
             PoiInfo poiInfo = list.get(getAdapterPosition());
-            LatLng latLng = (poiInfo).location;
+            LatLng latLng = poiInfo.location;
             if (onLocationClickListener != null) {
                 BDLocation location = new BDLocation();
                 location.setLatitude(latLng.latitude);

@@ -117,7 +117,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
         ((TextView)findViewById(R.id.tv_title)).setText("地图");
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        editText = ((EditText)findViewById(R.id.et));
+        editText = (EditText) findViewById(R.id.et);
         editText.addTextChangedListener(this);
 
         loadingDialog=new LoadingDialog(this);
@@ -148,7 +148,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
                     loadingDialog.show();
                     // The class simple name is the tag that onEventMainThread matches, so the two
                     // must stay the same.
-                    LocationUtils.getLocation(MapActivity.this,MapActivity.class.getSimpleName());
+                    LocationUtils.getLocation(this,MapActivity.class.getSimpleName());
                 }
                 BDLocation bdLocation=new BDLocation();
                 bdLocation.setLatitude(lat);
@@ -156,7 +156,7 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
                 showMap(bdLocation);
             }else{
                 loadingDialog.show();
-                LocationUtils.getLocation(MapActivity.this,MapActivity.class.getSimpleName());
+                LocationUtils.getLocation(this,MapActivity.class.getSimpleName());
             }
 
             findViewById(R.id.search).setVisibility(View.VISIBLE);

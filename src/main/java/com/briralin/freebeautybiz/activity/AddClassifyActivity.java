@@ -87,7 +87,7 @@ public class AddClassifyActivity extends BaseActivity {
 
     @OnClick(R.id.item_img)
     public void setImg() {
-        ImageUtils.openImageSelector(AddClassifyActivity.this, true, true);
+        ImageUtils.openImageSelector(this, true, true);
     }
 
     @Override

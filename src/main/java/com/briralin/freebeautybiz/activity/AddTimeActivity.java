@@ -152,9 +152,7 @@ public class AddTimeActivity extends BaseListActivity<TimeLst> {
     public void onGetDataSuccess(TimeLst response, boolean isClear) throws Exception {
         super.onGetDataSuccess(response, isClear);
 
-        // The raw cast expects data to hold a list of TimeLst rows. isClear is passed straight
-        // through to the adapter.
-        adapter.addAll((List) response.getData(), isClear);
+        adapter.addAll(response.getData(), isClear);
     }
 
     @BindView(R.id.btn_sure)

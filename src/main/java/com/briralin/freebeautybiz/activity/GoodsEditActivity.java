@@ -127,8 +127,8 @@ public class GoodsEditActivity extends BaseActivity {
                 imageView1.setTag(info.getCdPicUrl());
                 ImageLoader.getInstance().loadImage(info.getCdPicUrl(), imageView1, false, false);
                 etName.setText(info.getCdName());
-                etPrice1.setText(AndroidUtils.getMoneyStr(Double.valueOf(info.getCdOriginalPrice())));
-                etPrice2.setText(AndroidUtils.getMoneyStr(Double.valueOf(info.getCdPracticalPrice())));
+                etPrice1.setText(AndroidUtils.getMoneyStr(info.getCdOriginalPrice()));
+                etPrice2.setText(AndroidUtils.getMoneyStr(info.getCdPracticalPrice()));
                 etSales.setText(info.getCdSales());
                 etSort.setText(info.getSort());
                 toggleButton.setChecked(info.getCdPutaway() == 1);

@@ -162,9 +162,8 @@ public class ImgTxtDetailActivity extends BaseActivity {
      * at density 3 gives 360 dp, so the threshold is 340.
      */
     private void matchImg() {
-        int version = Build.VERSION.SDK_INT;
         // 因为该方法在 Android 4.4 版本才可使用，所以使用时需进行版本判断
-        if (version >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // getWH removes left/right border and padding from offsetWidth. It returns 0 for
             // images not yet laid out, so those stay untouched until a later run.
             richEditor.loadUrl("javascript:(function(){" +

@@ -23,8 +23,7 @@ public class JishiLstActivity extends BaseListActivity<Jishi> {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams ps = new RequestParams("https://api.shop.example/api/shop/jishi/findPage");
-        return ps;
+        return new RequestParams("https://api.shop.example/api/shop/jishi/findPage");
     }
 
     @Override

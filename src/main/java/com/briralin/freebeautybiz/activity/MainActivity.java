@@ -110,13 +110,6 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
                             }).showDialog();
                         }
                     });
-
-                }else{
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                        }
-                    });
                 }
 
             }

@@ -46,7 +46,7 @@ public class MainBizActivity extends BaseListActivity<Classify> {
     public void topRightTextClick(View view) {
         super.topRightTextClick(view);
         List<Classify> clzSel = new ArrayList<>();
-        List<Classify> clzList = (List<Classify>)adapter.getList();
+        List<Classify> clzList = adapter.getList();
         for(int i = 0; i < clzList.size(); i++){
             if(clzList.get(i).isSelect()){
                 clzSel.add(clzList.get(i));

@@ -120,8 +120,6 @@ public class ShopInfoActivity extends BaseActivity {
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
-        if ( eventReceiver.getAction()==51713){
-        }
         getShopInfo();
     }
 

@@ -74,9 +74,7 @@ public class JishiServeLstAdapter extends BaseListAdapter<Goods, JishiServeLstAd
         ImageLoader.getInstance().loadImage(goods.getCdPicUrl(), holder.imageView1, false);
         holder.textView1.setText(goods.getCdName());
         holder.textView2.setText(goods.getCdSales());
-        // The price string is parsed with Double.valueOf, so a null or non-numeric value throws
-        // out of bindHolder.
-        holder.textView3.setText("￥" + AndroidUtils.getMoneyStr(Double.valueOf(goods.getCdPracticalPrice())));
+        holder.textView3.setText("￥" + AndroidUtils.getMoneyStr(goods.getCdPracticalPrice()));
         holder.checkBox1.setIsCheck(item.isSelect());
     }
 

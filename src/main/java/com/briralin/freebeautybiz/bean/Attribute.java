@@ -58,10 +58,9 @@ public class Attribute extends BaseBean<List<Attribute>> {
      */
     public void setShowTitleList(List<String> showTitleList) {
         if (null != showTitle) {
-            String[] temp = showTitle.split(",");
             // Arrays.asList returns a fixed-size list backed by the array, so add or remove on it
             // throws.
-            this.showTitleList = Arrays.asList(temp);
+            this.showTitleList = Arrays.asList(showTitle.split(","));
         }
         if (showTitleList != null) {
             this.showTitleList = showTitleList;

@@ -23,8 +23,7 @@ public class ClassifyLstFragment extends BaseListFragment<Classify> {
     }
     @Override
     public RequestParams getRequestParams() {
-        RequestParams p = new RequestParams("https://api.vendor.example/api/shop/category/findTopPage");
-        return p;
+        return new RequestParams("https://api.vendor.example/api/shop/category/findTopPage");
     }
 
     @Override

@@ -25,8 +25,7 @@ public class MsgFragment extends BaseListFragment<Msg> {
     @Override
     public RequestParams getRequestParams() {
         // No query parameters are added here, unlike the jishiSer lists.
-        RequestParams params = new RequestParams("https://api.salon.example/api/shop/message/findPage");
-        return params;
+        return new RequestParams("https://api.salon.example/api/shop/message/findPage");
     }
 
     @Override

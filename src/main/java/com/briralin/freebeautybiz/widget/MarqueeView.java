@@ -133,7 +133,7 @@ public class MarqueeView<T> extends RecyclerView {
                 @Override
                 public boolean onLongClick(View view) {
                     if (onItemLongClickMyListener != null)
-                        onItemLongClickMyListener.onItemLongClick(adapter.getList().get(getAdapterPosition()), Holder.this.getAdapterPosition());
+                        onItemLongClickMyListener.onItemLongClick(adapter.getList().get(getAdapterPosition()), getAdapterPosition());
                     // Returning true consumes the long press even with no listener set, so no
                     // click follows it.
                     return true;
