@@ -41,7 +41,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public abstract int getLayoutRes();
 
     public Activity context;
-    private boolean isExists;
+    private boolean isExit;
     private TextView tvTopRight;
     private ImageView ivTopRight;
     private LoadingDialog loadingDialog;
@@ -248,13 +248,13 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onBackPressed() {
         // The first press only shows a toast and opens a 2000 ms window. A second press inside
         // that window really goes back.
-        if (isTwoSecExists() && !isExists) {
+        if (isTwoSecExit() && !isExit) {
             AndroidUtils.toast(context, "再按一次退出");
-            isExists = true;
+            isExit = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    isExists = false;
+                    isExit = false;
                 }
             }, 2000);
         } else {
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * Override to return true to require the double press.
      */
-    public boolean isTwoSecExists() {
+    public boolean isTwoSecExit() {
         return false;
     }
 

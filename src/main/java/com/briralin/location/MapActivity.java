@@ -469,10 +469,10 @@ public class MapActivity extends Activity implements View.OnClickListener, Baidu
             ViewGroup.LayoutParams params = v.getLayoutParams();
             Resources resources = getResources();
             int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-            int statueBarHeight = resources.getDimensionPixelSize(resourceId);
-            if (statueBarHeight != 0) {
+            int statusBarHeight = resources.getDimensionPixelSize(resourceId);
+            if (statusBarHeight != 0) {
                 // getDimension returns a float, and the cast truncates it to whole pixels.
-                params.height = (int) getResources().getDimension(R.dimen.map_actionbar_height) + statueBarHeight;
+                params.height = (int) getResources().getDimension(R.dimen.map_actionbar_height) + statusBarHeight;
                 flag = true;
             }
         }

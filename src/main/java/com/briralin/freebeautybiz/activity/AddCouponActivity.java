@@ -76,9 +76,9 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
         wayDialog = new ListDialog(context).setOnDialogItemClick(this).setData(new String[]{"注册时领取", "店铺领取"});
         wayDialog.setOnDialogItemClick(new ListDialog.OnDialogItemClick() {
             @Override
-            public void onDialogItemClick(int postition, String text) {
+            public void onDialogItemClick(int position, String text) {
                 tvWay.setText(text);
-                way = postition;
+                way = position;
             }
         });
         typeDialog = new ListDialog(context).setOnDialogItemClick(this).setData(new String[]{"通用", "满金额可用"});
@@ -125,10 +125,10 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
     }
 
     @Override
-    public void onDialogItemClick(int postition, String text) {
+    public void onDialogItemClick(int position, String text) {
         tvType.setText(text);
         // The position is the list index: 0 is general, 1 is threshold.
-        type = postition;
+        type = position;
         itemTypeMoney.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
     }
 

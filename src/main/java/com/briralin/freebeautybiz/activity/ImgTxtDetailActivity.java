@@ -90,8 +90,8 @@ public class ImgTxtDetailActivity extends BaseActivity {
         // Only the body's inner HTML goes to the editor, so any html/head wrapper in the input is
         // dropped.
         if (content != null) {
-            Document parse = Jsoup.parse(content);
-            content = parse.body().html();
+            Document document = Jsoup.parse(content);
+            content = document.body().html();
             richEditor.setHtml(content);
 
             // Waits one second so the WebView can lay out images before they are measured.

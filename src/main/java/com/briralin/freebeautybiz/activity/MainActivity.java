@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
     }
 
     @Override
-    public boolean isTwoSecExists() {
+    public boolean isTwoSecExit() {
         return true;
     }
 

@@ -148,8 +148,8 @@ public class ShopInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (null != data && ImageUtils.REQUEST_CODE == requestCode) {
-            String s = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
-            UploadImageUtils.uploadImageTemp(s, new UploadImageUtils.UploadImageCallBack() {
+            String path = data.getStringExtra(ImageUtils.RESULT_IMAGE_PATH);
+            UploadImageUtils.uploadImageTemp(path, new UploadImageUtils.UploadImageCallBack() {
                 @Override
                 public void onSuccess(int tag, String url) {
                     switch (imgType) {

@@ -14,7 +14,7 @@ import com.briralin.freebeautybiz.widget.WalletHeadView;
 
 public class TransitionRecActivity extends BaseListActivity<TranRec> {
 
-  private WalletHeadView iHeadView;
+  private WalletHeadView walletHeadView;
 
   @Override
   public int getLayoutRes() {
@@ -39,17 +39,17 @@ public class TransitionRecActivity extends BaseListActivity<TranRec> {
     // refresh list and wallet header on the user-data-changed event
     if (eventReceiver.getAction() == BaseActivity.ACTION_REFRESH) {
       getData(true);
-      if (iHeadView!=null) {
-        iHeadView.findByUser();
+      if (walletHeadView!=null) {
+        walletHeadView.findByUser();
       }
     }
   }
 
   @Override
   public BaseListAdapter<TranRec, ?> getAdapter() {
-    TranRecAdapter indexAdapter = new TranRecAdapter();
-    indexAdapter.setHeaderView(iHeadView = new WalletHeadView(context));
-    return indexAdapter;
+    TranRecAdapter tranRecAdapter = new TranRecAdapter();
+    tranRecAdapter.setHeaderView(walletHeadView = new WalletHeadView(context));
+    return tranRecAdapter;
   }
 
   @Override

@@ -11,15 +11,15 @@ public class UploadImageUtils {
 	/**
 	 * 网络上传图片.
 	 */
-	public static void uploadImageTemp(String imageViewPath,
+	public static void uploadImageTemp(String imagePath,
 			final UploadImageCallBack uploadImageCallBack) {
-		uploadImageTemp(0, imageViewPath, uploadImageCallBack);
+		uploadImageTemp(0, imagePath, uploadImageCallBack);
 	}
 
-	public static void uploadImageTemp(final int tag, String imageViewPath,
+	public static void uploadImageTemp(final int tag, String imagePath,
 			final UploadImageCallBack uploadImageCallBack) {
 		RequestParams requestParams = new RequestParams(Constants.URL_UPLOAD_IMG);
-		requestParams.addParamter("imgFile", new File(imageViewPath));
+		requestParams.addParamter("imgFile", new File(imagePath));
 		HttpUtils.getInstance().post(requestParams,
 				new CommonCallback<BaseBean<String>>() {
 					@Override

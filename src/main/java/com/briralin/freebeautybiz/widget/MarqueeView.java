@@ -41,7 +41,7 @@ public class MarqueeView<T> extends RecyclerView {
         void onItemClick(T t, int position);
     }
 
-    private int width;
+    private int rowHeight;
 
     public void setOnItemLongClickMyListener(OnItemLongClickMyListener<T> onItemLongClickMyListener) {
         this.onItemLongClickMyListener = onItemLongClickMyListener;
@@ -66,9 +66,9 @@ public class MarqueeView<T> extends RecyclerView {
      */
     public void init(int width) {
         if (adapter == null) {
-            this.width = width / 3;
+            rowHeight = width / 3;
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.height = this.width;
+            layoutParams.height = rowHeight;
             setLayoutParams(layoutParams);
             setHasFixedSize(true);
             setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

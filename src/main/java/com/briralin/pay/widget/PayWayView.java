@@ -147,10 +147,10 @@ public class PayWayView extends LinearLayout implements View.OnClickListener {
                                     @Override
                                     public void buttonClick(boolean bt) {
                                         if (bt) {
-                                            Intent intent2 = new Intent(PayWayView.this.getContext(), PayPsdActivity.class);
-                                            intent2.putExtra(PayPsdActivity.ACTION, PayPsdActivity.ACTION_SET_PAY_PSD);
-                                            intent2.putExtra(PayPsdActivity.SERVER_ADDRESS, serverAddress);
-                                            PayWayView.this.getContext().startActivity(intent2);
+                                            Intent intent = new Intent(PayWayView.this.getContext(), PayPsdActivity.class);
+                                            intent.putExtra(PayPsdActivity.ACTION, PayPsdActivity.ACTION_SET_PAY_PSD);
+                                            intent.putExtra(PayPsdActivity.SERVER_ADDRESS, serverAddress);
+                                            PayWayView.this.getContext().startActivity(intent);
                                         }
                                     }
                                 }).showDialog();

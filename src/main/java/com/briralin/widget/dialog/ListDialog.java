@@ -68,6 +68,6 @@ public class ListDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnDialogItemClick {
-        void onDialogItemClick(int postition, String text);
+        void onDialogItemClick(int position, String text);
     }
 }
